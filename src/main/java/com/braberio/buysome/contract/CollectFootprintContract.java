@@ -1,0 +1,47 @@
+package com.braberio.buysome.contract;
+
+import com.braberio.basislibrary.basis.BasisView;
+import com.braberio.buysome.entity.CollectFootprintDateEntity;
+import com.braberio.buysome.entity.CommodityListItemEntity;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+
+public class CollectFootprintContract {
+
+    public interface CollectFootprintView extends BasisView<CollectFootprintPresenter> {
+        void showLoading(boolean isShow);
+
+        void showDateList(List<CollectFootprintDateEntity> dateList);
+
+        void onCallReady(Callback callback, Call call);
+
+        void showEmpty(boolean isShow);
+    }
+
+    public interface CollectFootprintPresenter {
+        void requestList();
+
+        void removeDate(CollectFootprintDateEntity date);
+
+        /**
+         * Takes the date group along with the item, so callers pass the group that contains it.
+         */
+        void removeCommodity(CommodityListItemEntity commodity, CollectFootprintDateEntity date);
+
+        void setEditMode(boolean isEditMode);
+
+        boolean isEditMode();
+
+        List<CommodityListItemEntity> getSelectedCommodities();
+
+        /**
+         * One flag selects or clears every item.
+         */
+        void selectAll(boolean isSelect);
+
+    }
+
+}

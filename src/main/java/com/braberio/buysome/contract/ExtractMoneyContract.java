@@ -1,0 +1,41 @@
+package com.braberio.buysome.contract;
+
+import com.braberio.basislibrary.basis.BasisView;
+import com.braberio.buysome.entity.result.ExtractMoneyListResEntity;
+import com.braberio.buysome.entity.result.ExtractMoneyRecordDetaiResEntity;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+
+public class ExtractMoneyContract {
+
+    public interface ExtractMoneyView extends BasisView<ExtractMoneyPresenter> {
+        void showLoading(boolean loading);
+
+        void onCallReady(Callback callback, Call call);
+
+        void showRecordList(List<ExtractMoneyListResEntity> resEntity);
+
+        void showRecordDetail(ExtractMoneyRecordDetaiResEntity resEntity);
+    }
+
+    public interface ExtractMoneyPresenter {
+        void requestRecordList(boolean loadMore);
+
+        /**
+         * Both ids are plain Strings, so the compiler cannot tell a requestId from the recordId
+         * that cancelRecord takes.
+         */
+        void requestRecordDetail(String requestId);
+
+        void cancelRecord(String recordId);
+
+        /**
+         * Exposes the presenter's record list to callers.
+         */
+        List<ExtractMoneyListResEntity> getRecordList();
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.braberio.buysome.contract;
+
+import android.app.Activity;
+
+import com.braberio.basislibrary.basis.BasisView;
+import com.braberio.buysome.entity.result.BannersResEntity;
+import com.braberio.buysome.entity.result.FloatButtonResEntity;
+import com.braberio.buysome.entity.result.HomeIconResEntity;
+import com.braberio.buysome.entity.result.WelfareResEntity;
+
+import io.reactivex.q;
+
+import java.util.List;
+
+public class HomeContract {
+
+    /**
+     * Offers hideLoading but no matching show method.
+     */
+    public interface HomeView extends BasisView<HomePresenter> {
+
+        void hideLoading();
+
+        void showFloatButton(FloatButtonResEntity bufferButton);
+
+        void showWelfare(WelfareResEntity welfareResEntity);
+
+        void showBanners(List<BannersResEntity> bannersResEntities);
+
+        void showWelfareDetail(WelfareResEntity welfareResEntity);
+
+        void showHomeIcons(List<HomeIconResEntity> homeIconResEntities);
+
+        /**
+         * showWelfare, showWelfareDetail and showWelfareList all take WelfareResEntity data.
+         */
+        void showWelfareList(List<WelfareResEntity> welfareResEntities);
+
+        void onLoadError();
+    }
+
+    public interface HomePresenter {
+        /**
+         * Receives an Activity; HomePresenter declares no matching detach.
+         */
+        void attachActivity(Activity activity);
+
+        /**
+         * 自动加载数据
+         */
+        void loadData();
+
+        /**
+         * 请求首页数据
+         */
+        q requestHome();
+
+
+    }
+}

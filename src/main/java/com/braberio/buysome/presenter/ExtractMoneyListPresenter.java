@@ -1,0 +1,102 @@
+package com.braberio.buysome.presenter;
+
+import android.text.TextUtils;
+
+import com.braberio.basislibrary.utils.ToastUtils;
+import com.braberio.buysome.api.ApiRequests;
+import com.braberio.buysome.contract.ExtractMoneyContract;
+import com.braberio.buysome.entity.result.ExtractMoneyListResEntity;
+import com.braberio.buysome.entity.result.ExtractMoneyRecordDetaiResEntity;
+import com.braberio.network.RequestCallback;
+import com.braberio.network.entity.BaseRequestEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+
+/**
+ * Pages withdrawal records, optionally filtered by a keyword, and fetches a single record's
+ * detail.
+ */
+public class ExtractMoneyListPresenter implements ExtractMoneyContract.ExtractMoneyPresenter {
+
+    ExtractMoneyContract.ExtractMoneyView view;
+    List<ExtractMoneyListResEntity> extractList = new ArrayList<>();
+    private int page = 0;
+    private String keyword;
+
+    public ExtractMoneyListPresenter(ExtractMoneyContract.ExtractMoneyView view) {
+        this.view = view;
+        this.view.bindModel(this);
+        // Starts empty, so TextUtils.isEmpty(keyword) is true until a search sets it.
+        keyword = "";
+    }
+
+    @Override
+    public void requestRecordList(boolean refresh) {
+        if(refresh){
+            page = 0;
+            view.initData2();
+        }
+        // Pre-increment: a refresh sends page 1, each later call sends the next page.
+        ApiRequests.getWithdrawList(++page,keyword,new RequestCallback<List<ExtractMoneyListResEntity>>(){
+
+            @Override
+            public void onSuccess(BaseRequestEntity<List<ExtractMoneyListResEntity>> resEntity, List<ExtractMoneyListResEntity> result) {
+                if(refresh)
+                    extractList.clear();
+                view.showRecordList(result);
+                // Another page is assumed while a page returns 6 or more records.
+                view.showLoading(result.size()>=6);
+                view.initEvent();
+            }
+
+            @Override
+            public void onResponse(Call<ResponseBody> call, BaseRequestEntity<List<ExtractMoneyListResEntity>> resEntity) {
+                view.initEvent();
+                // Rolls the page back so a failed page N is requested again as N. Page 1 stays at
+                // 1.
+                if(page>1)
+                    page--;
+                view.showLoading(TextUtils.isEmpty(keyword));
+                ToastUtils.show(resEntity.getReturnMsg());
+                view.onCallReady(getCallback(),call);
+            }
+        },view.getLifecycleOwner());
+    }
+
+    @Override
+    public void requestRecordDetail(String number) {
+        // A new keyword always reloads from page 1.
+        this.keyword = number;
+        requestRecordList(true);
+    }
+
+    @Override
+    public void cancelRecord(String number) {
+        view.initData2();
+        ApiRequests.getWithdrawDetail(number, new RequestCallback<ExtractMoneyRecordDetaiResEntity>() {
+            @Override
+            public void onSuccess(BaseRequestEntity<ExtractMoneyRecordDetaiResEntity> resEntity, ExtractMoneyRecordDetaiResEntity result) {
+                view.initEvent();
+                // The record number is copied from the argument, not taken from the response.
+                result.setNumber(number);
+                view.showRecordDetail(result);
+            }
+
+            @Override
+            public void onResponse(Call<ResponseBody> call, BaseRequestEntity<ExtractMoneyRecordDetaiResEntity> resEntity) {
+                view.initEvent();
+                ToastUtils.show(resEntity.getReturnMsg());
+            }
+        },view.getLifecycleOwner());
+    }
+
+    @Override
+    public List<ExtractMoneyListResEntity> getRecordList() {
+        return extractList;
+    }
+}

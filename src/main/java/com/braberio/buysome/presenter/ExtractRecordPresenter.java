@@ -1,0 +1,112 @@
+package com.braberio.buysome.presenter;
+
+import com.braberio.basislibrary.utils.ToastUtils;
+import com.braberio.buysome.api.ApiRequests;
+import com.braberio.buysome.contract.ExtractRecordContract;
+import com.braberio.buysome.entity.result.ExtractMoneyRecordDetaiResEntity;
+import com.braberio.buysome.entity.result.ExtractRecordResEntity;
+import com.braberio.network.RequestCallback;
+import com.braberio.network.entity.BaseRequestEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+
+/**
+ * Pages profit bill records under combined month, type and date filters and fetches a single
+ * record's detail.
+ */
+public class ExtractRecordPresenter implements ExtractRecordContract.ExtractRecordPresenter {
+
+    private String monthFilter;
+    private String typeFilter;
+    private String dateFilter;
+    private int page = 0;
+    private ExtractRecordContract.ExtractRecordView view;
+    private List<ExtractRecordResEntity.BillListDetailsDtosDTO> billList = new ArrayList<>();
+
+    public ExtractRecordPresenter(ExtractRecordContract.ExtractRecordView view) {
+        this.view = view;
+        this.view.bindModel(this);
+    }
+
+    @Override
+    public void requestRecords(boolean refresh) {
+        if(refresh)
+            page = 0;
+        // Page size is 10, and pre-increment makes a refresh request page 1.
+        ApiRequests.getProfitBillDetails(++page, monthFilter, typeFilter, 10, dateFilter, new RequestCallback<ExtractRecordResEntity>() {
+            @Override
+            public void onSuccess(BaseRequestEntity<ExtractRecordResEntity> resEntity, ExtractRecordResEntity result) {
+                if(refresh)
+                    billList.clear();
+                billList.addAll(result.getBillListDetailsDtos());
+                view.showBillList(billList);
+                // More pages are assumed only when exactly 10 records came back.
+                view.showLoading(result.getBillListDetailsDtos().size()==10);
+                view.showTotal(result.getBalanceAccountsPrice(),result.getWithDrawPrice());
+            }
+
+            @Override
+            public void onResponse(Call<ResponseBody> call, BaseRequestEntity<ExtractRecordResEntity> resEntity) {
+                ToastUtils.show(resEntity.getReturnMsg());
+                // Keeps the load-more control on so the same page can be requested again.
+                view.showLoading(true);
+                // Only pages above 1 are rolled back, so the failed page is requested again next
+                // time.
+                if(page>1)
+                    page--;
+                // Redraws the records already held.
+                view.showBillList(billList);
+                view.onCallReady(getCallback(),call);
+            }
+        },view.getLifecycleOwner());
+    }
+
+    @Override
+    public void requestBillDetail(String number) {
+        view.initData2();
+        ApiRequests.getWithdrawDetail(number, new RequestCallback<ExtractMoneyRecordDetaiResEntity>() {
+            @Override
+            public void onSuccess(BaseRequestEntity<ExtractMoneyRecordDetaiResEntity> resEntity, ExtractMoneyRecordDetaiResEntity result) {
+                view.initEvent();
+                result.setNumber(number);
+                view.showRecordDetail(result);
+            }
+
+            @Override
+            public void onResponse(Call<ResponseBody> call, BaseRequestEntity<ExtractMoneyRecordDetaiResEntity> resEntity) {
+                view.initEvent();
+                ToastUtils.show(resEntity.getReturnMsg());
+            }
+        },view.getLifecycleOwner());
+    }
+
+    @Override
+    public void searchRecord(String keyword) {
+        // Filters accumulate. Changing one keeps the others and reloads from page 1.
+        dateFilter = keyword;
+        requestRecords(true);
+    }
+
+    @Override
+    public void requestPage(int page) {
+        // Type 0 means no type filter (null). Other values are sent as decimal text, so 2 becomes
+        // "2".
+        typeFilter = page+"";
+        if(page==0)
+            typeFilter = null;
+        requestRecords(true);
+    }
+
+    @Override
+    public void exportRecord(String keyword) {
+        // Sets the month filter and reloads from page 1.
+        monthFilter = keyword;
+        requestRecords(true);
+    }
+
+}
