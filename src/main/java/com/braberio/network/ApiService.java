@@ -1,6 +1,6 @@
 package com.braberio.network;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -26,13 +26,13 @@ import retrofit2.http.Url;
 public interface ApiService {
 
     @GET
-    q<ResponseBody> getQuery(@Url String path, @QueryMap Map<String, Object> query);
+    Observable<ResponseBody> getQuery(@Url String path, @QueryMap Map<String, Object> query);
 
     /**
      * The body object is serialized by the Gson converter added in setBaseUrl.
      */
     @POST
-    q<ResponseBody> postBody(@Url String path, @Body Object params);
+    Observable<ResponseBody> postBody(@Url String path, @Body Object params);
 
     /**
      * json请求获取对象

@@ -100,7 +100,7 @@ public class LogInterceptor implements Interceptor {
                     + response.request().url() + " (" + tookMs + "ms" + bodySize + " body";
 
             BufferedSource source = responseBody.source();
-            source.c(Long.MAX_VALUE); // Buffer the entire body.
+            source.request(Long.MAX_VALUE); // Buffer the entire body.
             Buffer output = source.buffer();
 
             Charset responseCharset = charset;
@@ -108,7 +108,7 @@ public class LogInterceptor implements Interceptor {
             if (contentType != null) {
                 responseCharset = contentType.charset(charset);
             }
-            netMessage.response = output.B().a(responseCharset);
+            netMessage.response = output.clone().readString(responseCharset);
             JsonParser parser = new JsonParser();
             // A response that is not a JSON object throws into the outer catch. The entry is then
             // saved with the raw text, and the response is still returned.

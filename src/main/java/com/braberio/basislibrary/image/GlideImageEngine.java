@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.a.d;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.RequestOptions;
 import com.braberio.basislibrary.R;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
@@ -28,36 +28,36 @@ public class GlideImageEngine implements ImageEngine {
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
-        c_2.b(context)
-                .a(url)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 
     @Override
     public void loadImage(Context context, String url, final ImageView imageView, final SubsamplingScaleImageView longImageView, final OnImageCompleteCallback callback) {
         // The callback may be null. Loading is shown in one override and hidden in the other two.
-        c_2.b(context)
-                .f()
-                .a(url)
-                .a(new d<Bitmap>(imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
-                    public void b(Drawable placeholder) {
-                        super.b(placeholder);
+                    public void onLoadStarted(Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         if (callback != null) {
                             callback.onShowLoading();
                         }
                     }
 
                     @Override
-                    public void c(Drawable errorDrawable) {
-                        super.c(errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         if (callback != null) {
                             callback.onHideLoading();
                         }
                     }
 
                     @Override
-                    protected void a(Bitmap resource) {
+                    protected void setResource(Bitmap resource) {
                         if (callback != null) {
                             callback.onHideLoading();
                         }
@@ -91,12 +91,12 @@ public class GlideImageEngine implements ImageEngine {
     public void loadImage(Context context, String url, final ImageView imageView, final SubsamplingScaleImageView longImageView) {
         // This is the same long-image handling without loading callbacks. Keep both versions in
         // step.
-        c_2.b(context)
-                .f()
-                .a(url)
-                .a(new d<Bitmap>(imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
-                    protected void a(Bitmap resource) {
+                    protected void setResource(Bitmap resource) {
                         if (resource != null) {
                             boolean isLongImg = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                             longImageView.setVisibility(isLongImg ? View.VISIBLE : View.GONE);
@@ -120,13 +120,13 @@ public class GlideImageEngine implements ImageEngine {
 
     @Override
     public void loadFolderImage(final Context context, String url, final ImageView imageView) {
-        c_2.b(context)
-                .f()
-                .a(url)
-                .a(new g().d(180).a(0.5f).e().a(R.drawable.picture_image_placeholder))
-                .a(new com.bumptech.glide.request.a.b(imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .apply(new RequestOptions().override(180).sizeMultiplier(0.5f).centerCrop().placeholder(R.drawable.picture_image_placeholder))
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
                     @Override
-                    protected void a(Bitmap resource) {
+                    protected void setResource(Bitmap resource) {
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         // The corner radius is 8 px, not scaled by screen density.
@@ -139,21 +139,21 @@ public class GlideImageEngine implements ImageEngine {
     @Override
     public void loadAsGifImage(Context context, String url, ImageView imageView) {
         // Use this for GIFs so they animate rather than show a single frame.
-        c_2.b(context)
-                .g()
-                .a(url)
-                .a(imageView);
+        Glide.with(context)
+                .asGif()
+                .load(url)
+                .into(imageView);
     }
 
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
-        c_2.b(context)
-                .a(url)
-                .a(new g()
-                        .d(200)
-                        .e()
-                        .a(R.drawable.picture_image_placeholder))
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .apply(new RequestOptions()
+                        .override(200)
+                        .centerCrop()
+                        .placeholder(R.drawable.picture_image_placeholder))
+                .into(imageView);
     }
 
     private static GlideImageEngine instance;

@@ -28,12 +28,12 @@ public class ImageLoader {
      * These options are built once, when the class is initialised. Assigning errorResId or
      * placeholderResId later does not change them, because the value is read at construction.
      */
-    public static RequestOptions defaultOptions = new RequestOptions().b(DiskCacheStrategy.a).c(errorResId);
+    public static RequestOptions defaultOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).error(errorResId);
     public static RequestOptions errorOptions = new RequestOptions()
-            .b(DiskCacheStrategy.a)
-            .c(R.drawable.ic_image_load_error)
-            .a(R.drawable.ic_image_load)
-            .b(R.drawable.ic_image_load);
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .error(R.drawable.ic_image_load_error)
+            .placeholder(R.drawable.ic_image_load)
+            .fallback(R.drawable.ic_image_load);
 
     /**
      * 加载普通图片（带默认占位图）
@@ -45,10 +45,10 @@ public class ImageLoader {
         try {
             // The url goes through toAbsoluteUrl, so null becomes "" and a protocol-relative "//"
             // url gets "https:".
-            Glide.b(imageView.getContext())
-                    .a(toAbsoluteUrl(url))
-                    .a(defaultOptions) // 使用统一默认配置
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .load(toAbsoluteUrl(url))
+                    .apply(defaultOptions) // 使用统一默认配置
+                    .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -66,11 +66,11 @@ public class ImageLoader {
      */
     public static void loadTransformed(ImageView imageView, String url, int topLeftRadius, int topRightRadius, int bottomLeftRadius, int bottomRightRadius) {
         try {
-            Glide.b(imageView.getContext())
-                    .a(toAbsoluteUrl(url))
-                    .a(defaultOptions)
-                    .a(GlideOptions.partialRoundedCornersOptions(imageView.getContext(), topLeftRadius, topRightRadius, bottomLeftRadius, bottomRightRadius))
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .load(toAbsoluteUrl(url))
+                    .apply(defaultOptions)
+                    .apply(GlideOptions.partialRoundedCornersOptions(imageView.getContext(), topLeftRadius, topRightRadius, bottomLeftRadius, bottomRightRadius))
+                    .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -83,11 +83,11 @@ public class ImageLoader {
      */
     public static void loadWithTransform(ImageView imageView, String url, int radius) {
         try {
-            Glide.b(imageView.getContext())
-                    .a(toAbsoluteUrl(url))
-                    .a(defaultOptions)
-                    .a(GlideOptions.roundedCornersOptions(radius))
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .load(toAbsoluteUrl(url))
+                    .apply(defaultOptions)
+                    .apply(GlideOptions.roundedCornersOptions(radius))
+                    .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -101,11 +101,11 @@ public class ImageLoader {
      */
     public static void loadCenterCrop(ImageView imageView, String url) {
         try {
-            Glide.b(imageView.getContext())
-                    .a(toAbsoluteUrl(url))
-                    .a(defaultOptions)
-                    .a(GlideOptions.circleCropOptions())
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .load(toAbsoluteUrl(url))
+                    .apply(defaultOptions)
+                    .apply(GlideOptions.circleCropOptions())
+                    .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -118,14 +118,14 @@ public class ImageLoader {
         // Here the radius argument goes into a fresh RequestOptions, not into the circle crop.
         // defaultOptions is not used.
         try {
-            Glide.b(imageView.getContext())
-                    .a(toAbsoluteUrl(url))
-                    .a(new RequestOptions()
-                            .b(DiskCacheStrategy.a)
-                            .a(radius)
-                            .c(radius))
-                    .a(GlideOptions.circleCropOptions())
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .load(toAbsoluteUrl(url))
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(radius)
+                            .error(radius))
+                    .apply(GlideOptions.circleCropOptions())
+                    .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -140,10 +140,10 @@ public class ImageLoader {
      */
     public static void loadWithPlaceholder(ImageView imageView, String url, int customPlaceholderId) {
         try {
-            Glide.b(imageView.getContext())
-                    .a(toAbsoluteUrl(url))
-                    .a(errorOptions.d(customPlaceholderId))
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .load(toAbsoluteUrl(url))
+                    .apply(errorOptions.override(customPlaceholderId))
+                    .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -165,13 +165,13 @@ public class ImageLoader {
         try {
             // The corner transformation and replaceHolderResId are used instead of defaultOptions.
             // Nothing from defaultOptions or errorOptions is applied.
-            Glide.b(imageView.getContext())
-                    .a(toAbsoluteUrl(url))
-                    .a(RequestOptions.a(new PartialRoundedCornersTransformation(
+            Glide.with(imageView.getContext())
+                    .load(toAbsoluteUrl(url))
+                    .apply(RequestOptions.bitmapTransform(new PartialRoundedCornersTransformation(
                             imageView.getContext(),
                             topLeftRadius, topRightRadius, bottomLeftRadius, bottomRightRadius
-                    )).d(replaceHolderResId))
-                    .a(imageView);
+                    )).override(replaceHolderResId))
+                    .into(imageView);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -221,25 +221,25 @@ public class ImageLoader {
         // Unlike the other loaders, there is no try/catch here, and the url is passed as given,
         // without toAbsoluteUrl. callback must be non-null, because both the success and failure
         // paths call it.
-        Glide.b(context)
-                .f() // 加载为Bitmap类型
-                .a(url)
+        Glide.with(context)
+                .asBitmap() // 加载为Bitmap类型
+                .load(url)
                 // 按原始尺寸加载
-                .a(new RequestOptions().d(Integer.MIN_VALUE))
-                .a(new ImageTarget<Bitmap>() {
+                .apply(new RequestOptions().override(Integer.MIN_VALUE))
+                .into(new SizedTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, Transition<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // 图片加载成功，通过回调返回Bitmap
                         callback.onSuccess(resource);
                     }
 
                     @Override
-                    public void a(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
                     }
 
                     @Override
-                    public void c(Drawable errorDrawable) {
-                        super.c(errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         // 图片加载失败，回调失败方法
                         callback.onFailure();
                     }

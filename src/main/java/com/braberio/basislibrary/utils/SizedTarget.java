@@ -33,13 +33,13 @@ public abstract class SizedTarget<T> implements Target<T> {
     }
 
     @Override
-    public final void a(SizeReadyCallback cb) {
+    public final void getSize(SizeReadyCallback cb) {
         // Hands the fixed width and height to the callback at once.
         cb.onSizeReady(width, height);
     }
 
     @Override
-    public final void b(SizeReadyCallback cb) {
+    public final void removeCallback(SizeReadyCallback cb) {
     }
 
     @Override
@@ -53,17 +53,17 @@ public abstract class SizedTarget<T> implements Target<T> {
     }
 
     @Override
-    public void c() {}
+    public void onStart() {}
 
     @Override
-    public void d() {}
+    public void onStop() {}
 
     @Override
-    public void e() {}
+    public void onDestroy() {}
 
     @Override
-    public void b(Drawable placeholder) {}
+    public void onLoadStarted(Drawable placeholder) {}
 
     @Override
-    public void c(Drawable errorDrawable) {}
+    public void onLoadFailed(Drawable errorDrawable) {}
 }

@@ -205,7 +205,7 @@ public class CreateShareActivity extends BaseActivity<ActivityCreateShareBinding
                 // selection order. The order of shareFiles therefore follows the order in which
                 // the user tapped.
                 Observable.fromIterable(selectedPosters)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .concatMap(imgUrl -> downloadImage(isShare, imgUrl))
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<File>() {
                     @Override

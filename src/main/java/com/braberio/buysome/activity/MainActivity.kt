@@ -30,7 +30,7 @@ import com.braberio.buysome.utils.UpdateChecker
  * Five tab fragments share R.id.content. Each one is added the first time its tab is selected and
  * is then only hidden or shown, never replaced, so its state survives tab switches.
  */
-class MainActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
+class MainActivity : BaseActivity<ViewBinding>(), RadioGroup.OnCheckedChangeListener {
     private var homeFragment: HomeFragment? = null
     private var academyFragment: CommerceAcademyFragment? = null
     private var mMyFragment: MyFragment? = null
@@ -51,7 +51,7 @@ class MainActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
         return inflateBinding()
     }
 
-    protected fun inflateBinding(): ActivityMainBinding {
+    override fun inflateBinding(): ActivityMainBinding {
         return ActivityMainBinding.inflate(layoutInflater)
     }
 

@@ -21,7 +21,7 @@ import retrofit2.Call
  * Requests the open-screen ad, then goes to AdvertisingActivity if the ad image loads, or
  * otherwise to MainActivity.
  */
-class SplashActivity : BaseActivity() {
+class SplashActivity : BaseActivity<ViewBinding>() {
 
     /**
      * 主布局
@@ -34,7 +34,7 @@ class SplashActivity : BaseActivity() {
         return inflateBinding()
     }
 
-    protected fun inflateBinding(): ActivitySplashBinding {
+    override fun inflateBinding(): ActivitySplashBinding {
         return ActivitySplashBinding.inflate(layoutInflater)
     }
 

@@ -1,5 +1,7 @@
 package com.braberio.buysome.api;
 
+import com.braberio.buysome.config.AppConfig;
+
 /**
  * Endpoint strings shared by the request classes. Most are bare paths with no host, and each
  * carries its own version prefix (v1, v2, v66) or none, so keep that prefix when editing one. The
@@ -70,13 +72,13 @@ public class ApiPaths {
     public static String banners="v1/cms/banners";
 
     /********************频道页轮播图******************/
-    public static String channelBannerList="https://yapi.mockserver.example/mock/40/v66/channel/banner-list";
+    public static String channelBannerList=AppConfig.onBackend("https://yapi.mockserver.example/mock/40/v66/channel/banner-list");
 
     /********************频道页金刚区******************/
-    public static String channelIconList="https://yapi.mockserver.example/mock/40/v66/channel/icon-list";
+    public static String channelIconList=AppConfig.onBackend("https://yapi.mockserver.example/mock/40/v66/channel/icon-list");
 
     /********************频道页腰封******************/
-    public static String channelWaistSealList="https://yapi.mockserver.example/mock/40/v66/channel/waist-seal-list";
+    public static String channelWaistSealList=AppConfig.onBackend("https://yapi.mockserver.example/mock/40/v66/channel/waist-seal-list");
 
     /********************浮窗**********************/
     public static String buoyPicture="picture/buoy";

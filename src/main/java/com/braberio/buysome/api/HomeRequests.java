@@ -12,7 +12,7 @@ import com.braberio.network.HttpRequestManager;
 import com.braberio.network.RequestCallback;
 import com.braberio.network.entity.BaseRequestEntity;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,11 +27,11 @@ public class HomeRequests {
      * onNext stays empty because parsing and callback delivery already happen in each pipeline's
      * map step. Errors are passed on with a null call, so onFailure logs an empty URL for them.
      */
-    public static void subscribeWithCallback(q observable, ResultCallback callback) {
+    public static void subscribeWithCallback(Observable observable, ResultCallback callback) {
         observable.subscribe(o -> {
         }, o -> callback.onFailure(null, (Throwable) o));
     }
-    public static q getBanners(int position,boolean subscribe, RequestCallback<List<BannersResEntity>> callback, LifecycleOwner event) {
+    public static Observable getBanners(int position,boolean subscribe, RequestCallback<List<BannersResEntity>> callback, LifecycleOwner event) {
 
         Map map=new HashMap();
         map.put("position",position);
@@ -40,10 +40,10 @@ public class HomeRequests {
         ResultCallback resultCallback = new ResultCallback<BaseRequestEntity<List<BannersResEntity>>>(callback, event) {};
         // The map step calls parseResponse, which also fires the callback. Every subscription,
         // including the caller's, therefore delivers the result once more.
-        q observable = HttpRequestManager.getInstance()
+        Observable observable = HttpRequestManager.getInstance()
                 .getRxService().request(ApiPaths.banners,map)
-                .subscribeOn(io.reactivex.f.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(body -> resultCallback.parseResponse(body));
 
         // When subscribe is false, nothing here subscribes and the caller owns the subscription.
@@ -54,7 +54,7 @@ public class HomeRequests {
 
     }
 
-    public static q getChannelBanners(String channel,boolean subscribe, RequestCallback<ChannelActivityResEntity> callback, LifecycleOwner event) {
+    public static Observable getChannelBanners(String channel,boolean subscribe, RequestCallback<ChannelActivityResEntity> callback, LifecycleOwner event) {
 
         Map map=new HashMap();
         // Paging is fixed to the first page of 10, sent as strings in the request body.
@@ -63,10 +63,10 @@ public class HomeRequests {
         map.put("channel",channel);
 
         ResultCallback resultCallback = new ResultCallback<BaseRequestEntity<ChannelActivityResEntity>>(callback, event) {};
-        q observable = HttpRequestManager.getInstance()
+        Observable observable = HttpRequestManager.getInstance()
                 .getRxService().requestWithBody(ApiPaths.channelBannerList,(Object) map)
-                .subscribeOn(io.reactivex.f.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(body -> resultCallback.parseResponse(body));
 
         if (subscribe)
@@ -79,16 +79,16 @@ public class HomeRequests {
      * Never subscribes, so the caller must subscribe to the returned pipeline for the request to
      * run. Position is always 0.
      */
-    public static q getOperationPositions(RequestCallback<List<WelfareResEntity>> callback, LifecycleOwner event) {
+    public static Observable getOperationPositions(RequestCallback<List<WelfareResEntity>> callback, LifecycleOwner event) {
 
         Map map=new HashMap();
         map.put("position",0);
 
         ResultCallback resultCallback = new ResultCallback<BaseRequestEntity<List<WelfareResEntity>>>(callback, event) {};
-        q observable = HttpRequestManager.getInstance()
+        Observable observable = HttpRequestManager.getInstance()
                 .getRxService().request("v1/cms/operationPositions",map)
-                .subscribeOn(io.reactivex.f.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(body -> resultCallback.parseResponse(body));
 
         return observable;
@@ -96,7 +96,7 @@ public class HomeRequests {
     }
 
     /********************获取腰封********************/
-    public static q getWaistSeals(String channel, RequestCallback<ChannelActivityResEntity> callback,LifecycleOwner event) {
+    public static Observable getWaistSeals(String channel, RequestCallback<ChannelActivityResEntity> callback,LifecycleOwner event) {
 
         Map map=new HashMap();
         map.put("page","1");
@@ -105,10 +105,10 @@ public class HomeRequests {
         map.put("channel",channel);
 
         ResultCallback resultCallback= new ResultCallback<BaseRequestEntity<ChannelActivityResEntity>>(callback, event) {};
-        q observable = HttpRequestManager.getInstance()
+        Observable observable = HttpRequestManager.getInstance()
                 .getRxService().requestWithBody(ApiPaths.channelWaistSealList,(Object) map)
-                .subscribeOn(io.reactivex.f.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(body -> resultCallback.parseResponse(body));
 
         return observable;
@@ -120,16 +120,16 @@ public class HomeRequests {
 
 
     /********************获取腰带********************/
-    public static q getWaistbands(RequestCallback<List<WelfareResEntity>> callback, LifecycleOwner event) {
+    public static Observable getWaistbands(RequestCallback<List<WelfareResEntity>> callback, LifecycleOwner event) {
 
         Map map=new HashMap();
         map.put("position",0);
 
         ResultCallback resultCallback = new ResultCallback<BaseRequestEntity<List<WelfareResEntity>>>(callback, event) {};
-        q observable = HttpRequestManager.getInstance()
+        Observable observable = HttpRequestManager.getInstance()
                 .getRxService().request("v1/cms/waistbands",map)
-                .subscribeOn(io.reactivex.f.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(body -> resultCallback.parseResponse(body));
 
         return observable;
@@ -138,32 +138,32 @@ public class HomeRequests {
 
 
     /********************浮窗********************/
-    public static q getFloatButton(int position
+    public static Observable getFloatButton(int position
             , RequestCallback<FloatButtonResEntity> callback, LifecycleOwner event) {
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("position", position);
         ResultCallback resultCallback = new ResultCallback<BaseRequestEntity<FloatButtonResEntity>>(callback, event) {
         };
-        q observable = HttpRequestManager.getInstance()
+        Observable observable = HttpRequestManager.getInstance()
                 .getRxService().request(ApiPaths.buoyPicture, map)
-                .subscribeOn(io.reactivex.f.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(body -> resultCallback.parseResponse(body));
         return observable;
     }
 
     /********************弹框********************/
-    public static q getPopWindows(RequestCallback<List<WelfareResEntity>> callback, LifecycleOwner event) {
+    public static Observable getPopWindows(RequestCallback<List<WelfareResEntity>> callback, LifecycleOwner event) {
 
         Map map=new HashMap();
         map.put("platformType",2);
 
         ResultCallback resultCallback = new ResultCallback<BaseRequestEntity<List<WelfareResEntity>>>(callback, event) {};
-        q observable = HttpRequestManager.getInstance()
+        Observable observable = HttpRequestManager.getInstance()
                 .getRxService().request("v1/cms/popWindows",map)
-                .subscribeOn(io.reactivex.f.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(body -> resultCallback.parseResponse(body));
 
         // Unlike its neighbours, this always subscribes. A caller that also subscribes to the
@@ -173,22 +173,22 @@ public class HomeRequests {
 
     }
     /********************获取首页金刚图********************/
-    public static q getHomeIcons(RequestCallback<List<HomeIconResEntity>> callback, LifecycleOwner event) {
+    public static Observable getHomeIcons(RequestCallback<List<HomeIconResEntity>> callback, LifecycleOwner event) {
         HashMap<String, Object> map = new HashMap<>();
 
         map.put("position",0);
         ResultCallback resultCallback = new ResultCallback<BaseRequestEntity<List<HomeIconResEntity>>>(callback, event) {};
-        q observable = HttpRequestManager.getInstance()
+        Observable observable = HttpRequestManager.getInstance()
                 .getRxService().request(ApiPaths.homeIcons, map)
-                .subscribeOn(io.reactivex.f.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(body -> resultCallback.parseResponse(body));
         return observable;
 
     }
 
     /********************频道页金刚********************/
-    public static q getChannelIcons(String channel,RequestCallback<ChannelActivityResEntity> callback, LifecycleOwner event) {
+    public static Observable getChannelIcons(String channel,RequestCallback<ChannelActivityResEntity> callback, LifecycleOwner event) {
         Map map=new HashMap();
         map.put("page", "1");
         // Requests the first 8 channel icons, page 1.
@@ -196,17 +196,17 @@ public class HomeRequests {
         map.put("channel",channel);
 
         ResultCallback resultCallback = new ResultCallback<BaseRequestEntity<ChannelActivityResEntity>>(callback, event) {};
-        q observable = HttpRequestManager.getInstance()
+        Observable observable = HttpRequestManager.getInstance()
                 .getRxService().requestWithBody(ApiPaths.channelIconList,(Object) map)
-                .subscribeOn(io.reactivex.f.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(body -> resultCallback.parseResponse(body));
         return observable;
 
     }
 
     /********************获取推荐列表商品********************/
-    public static q getRecommendCommodities(String channelId, int pageSize, int currentPage, boolean show
+    public static Observable getRecommendCommodities(String channelId, int pageSize, int currentPage, boolean show
             , RequestCallback<HomeCommodityResEntity> callback, LifecycleOwner event) {
 
         Map map=new HashMap();
@@ -216,10 +216,10 @@ public class HomeRequests {
         map.put("goodsChannel",channelId);
 
         ResultCallback resultCallback = new ResultCallback<BaseRequestEntity<HomeCommodityResEntity>>(callback, event) {};
-        q observable = HttpRequestManager.getInstance()
+        Observable observable = HttpRequestManager.getInstance()
                 .getRxService().request("v1/recommend/home/icon/getRecommendPageList",map)
-                .subscribeOn(io.reactivex.f.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(body -> resultCallback.parseResponse(body));
 
         // show plays the same role as subscribe in getBanners.

@@ -16,13 +16,16 @@ import com.braberio.buysome.view.TitleView
 import com.hjq.xtoast.XToast
 
 /**
- * Subclasses must override requireViewBinding, because the default returns mViewBind, which
- * initLayout has not assigned yet, so the lateinit read would throw.
+ * Subclasses supply their binding through requireViewBinding, inflateBinding or createBinding.
  */
 abstract class BaseActivity<VB : ViewBinding> : BasisActivity() {
     private var statusBarColorEnabled = false
 
-    lateinit var mViewBind: VB
+    /** The one binding of the screen: Java subclasses read viewBinding, Kotlin ones mViewBind. */
+    lateinit var viewBinding: VB
+
+    val mViewBind: VB
+        get() = viewBinding
 
     var titleView: TitleView? = null
 
@@ -30,8 +33,16 @@ abstract class BaseActivity<VB : ViewBinding> : BasisActivity() {
         get() = true
     private var loadingHelper: LoadingDialog? = null
 
-    protected open fun requireViewBinding(): VB {
-        return mViewBind
+    protected open fun requireViewBinding(): ViewBinding {
+        return inflateBinding()
+    }
+
+    protected open fun inflateBinding(): VB {
+        return createBinding()
+    }
+
+    protected open fun createBinding(): VB {
+        return viewBinding
     }
 
     fun getLoadingHelper(): LoadingDialog? {
@@ -39,7 +50,8 @@ abstract class BaseActivity<VB : ViewBinding> : BasisActivity() {
     }
 
     protected override fun initLayout() {
-        this.mViewBind = requireViewBinding()
+        @Suppress("UNCHECKED_CAST")
+        this.viewBinding = requireViewBinding() as VB
         setContentView(mViewBind.root)
         val controller = ViewCompat.getWindowInsetsController(mViewBind.root)
         controller?.isAppearanceLightStatusBars = true
@@ -137,7 +149,8 @@ abstract class BaseActivity<VB : ViewBinding> : BasisActivity() {
         }
     }
 
-    fun showLoading(title: String?) {
+    @JvmOverloads
+    fun showLoading(title: String? = "请求中..") {
         if (loadingHelper != null) {
             loadingHelper!!.setLoadingText(title)
             loadingHelper!!.setStatus(2)

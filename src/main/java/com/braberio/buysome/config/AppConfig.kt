@@ -21,8 +21,14 @@ object AppConfig {
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.RECORD_AUDIO
     )
+    /** The backend's address: the setting ppa.baseUrl (a system property) points the app elsewhere. */
     @JvmField
-    var baseUrl = "http://test-api-app.example/"
+    var baseUrl = System.getProperty("ppa.baseUrl") ?: "http://test-api-app.example/"
+
+    /** An absolute backend address, moved to the host of the ppa.baseUrl setting when it is set. */
+    @JvmStatic
+    fun onBackend(url: String): String =
+        System.getProperty("ppa.baseUrl")?.let { it + url.substringAfter("://").substringAfter('/') } ?: url
     @JvmField
     var testUrl = "http://172.16.3.215:11113/"
     @JvmField

@@ -8,7 +8,7 @@ import com.braberio.buysome.entity.result.FloatButtonResEntity;
 import com.braberio.buysome.entity.result.HomeIconResEntity;
 import com.braberio.buysome.entity.result.WelfareResEntity;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class HomeContract {
         /**
          * 请求首页数据
          */
-        q requestHome();
+        Observable requestHome();
 
 
     }

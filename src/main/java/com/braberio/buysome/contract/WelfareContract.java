@@ -4,7 +4,7 @@ import com.braberio.basislibrary.basis.BasisView;
 import com.braberio.buysome.entity.CommodityListItemEntity;
 import com.braberio.buysome.entity.result.WelfareResEntity;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class WelfareContract {
          *
          * @param isNext 是否下一页
          */
-        q requestWelfare(boolean isNext);
+        Observable requestWelfare(boolean isNext);
 
 
         /**

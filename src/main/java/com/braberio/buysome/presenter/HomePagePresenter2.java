@@ -15,7 +15,7 @@ import com.braberio.buysome.utils.JumpUtils;
 import com.braberio.network.RequestCallback;
 import com.braberio.network.entity.BaseRequestEntity;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class HomePagePresenter2 implements HomeContract.HomePresenter {
         source = null;
         loadCount = 0;
         view.hideLoading();
-        q.mergeArray(loadHomeIcons(),loadBanners(),loadWelfareList(),loadWelfareFirst(),loadFloatButton()).subscribe(o -> {}, new io.reactivex.c.g() {
+        Observable.mergeArray(loadHomeIcons(),loadBanners(),loadWelfareList(),loadWelfareFirst(),loadFloatButton()).subscribe(o -> {}, new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 handleError((Throwable) o);
@@ -61,7 +61,7 @@ public class HomePagePresenter2 implements HomeContract.HomePresenter {
             view.onLoadError();
         });
     }
-    public q loadWelfareList(){
+    public Observable loadWelfareList(){
         return HomeRequests.getOperationPositions(new RequestCallback<List<WelfareResEntity>>() {
             @Override
             public void onSuccess(BaseRequestEntity<List<WelfareResEntity>> resEntity, List<WelfareResEntity> result) {
@@ -74,7 +74,7 @@ public class HomePagePresenter2 implements HomeContract.HomePresenter {
             }
         },view.getLifecycleOwner());
     }
-    public q loadWelfareFirst(){
+    public Observable loadWelfareFirst(){
         return HomeRequests.getWaistbands(new RequestCallback<List<WelfareResEntity>>() {
             @Override
             public void onSuccess(BaseRequestEntity<List<WelfareResEntity>> resEntity, List<WelfareResEntity> result) {
@@ -90,7 +90,7 @@ public class HomePagePresenter2 implements HomeContract.HomePresenter {
             }
         },view.getLifecycleOwner());
     }
-    public q loadFloatButton(){
+    public Observable loadFloatButton(){
         return HomeRequests.getFloatButton(0, new RequestCallback<FloatButtonResEntity>() {
             @Override
             public void onSuccess(BaseRequestEntity<FloatButtonResEntity> resEntity, FloatButtonResEntity result) {
@@ -117,7 +117,7 @@ public class HomePagePresenter2 implements HomeContract.HomePresenter {
     }
 
     @Override
-    public q requestHome() {
+    public Observable requestHome() {
         return HomeRequests.getPopWindows(new RequestCallback<List<WelfareResEntity>>() {
             @Override
             public void onSuccess(BaseRequestEntity<List<WelfareResEntity>> resEntity, List<WelfareResEntity> result) {
@@ -138,7 +138,7 @@ public class HomePagePresenter2 implements HomeContract.HomePresenter {
         },view.getLifecycleOwner());
     }
 
-    public q loadBanners() {
+    public Observable loadBanners() {
         // Keeps banners non-null from the first load on, even before a response arrives.
         if (banners == null) {
             banners = new ArrayList<>();
@@ -159,7 +159,7 @@ public class HomePagePresenter2 implements HomeContract.HomePresenter {
             }
         },view.getLifecycleOwner());
     }
-    public q loadHomeIcons(){
+    public Observable loadHomeIcons(){
         return HomeRequests.getHomeIcons(new RequestCallback<List<HomeIconResEntity>>(){
 
             @Override

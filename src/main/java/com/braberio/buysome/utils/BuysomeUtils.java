@@ -688,7 +688,7 @@ public class BuysomeUtils {
                 // get() below blocks until the image has loaded, so this work is subscribed on a
                 // separate scheduler.
                 return Observable.create(emitter -> saveImage(context, bitmap, images, emitter))
-                        .subscribeOn(Schedulers.b());
+                        .subscribeOn(Schedulers.io());
             }
 
             @Override

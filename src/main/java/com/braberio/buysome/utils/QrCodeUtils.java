@@ -47,8 +47,8 @@ public class QrCodeUtils {
             //居中显示
             BitMatrix cropMatrix = cropBitMatrix(matrix);
 
-            int cropMatrixWidth = cropMatrix.c();
-            int cropMatrixHeight = cropMatrix.d();
+            int cropMatrixWidth = cropMatrix.getWidth();
+            int cropMatrixHeight = cropMatrix.getHeight();
 
             // Pixels are stored row by row: pixel (x, y) is at index y * width + x.
             int[] rawData = new int[cropMatrixWidth * cropMatrixHeight];
@@ -89,17 +89,17 @@ public class QrCodeUtils {
      * 图片居中显示(超出部分裁剪)
      */
     private static BitMatrix cropBitMatrix(BitMatrix matrix) {
-        int[] rec = matrix.b();
+        int[] rec = matrix.getEnclosingRectangle();
         int resWidth = rec[2];
         int resHeight = rec[3];
 
         BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
-        resMatrix.a();
+        resMatrix.clear();
 
         for (int i = 0; i < resWidth; i++) {
             for (int j = 0; j < resHeight; j++) {
                 if (matrix.get(rec[0] + i, rec[1] + j)) {
-                    resMatrix.b(i, j);
+                    resMatrix.set(i, j);
                 }
             }
         }

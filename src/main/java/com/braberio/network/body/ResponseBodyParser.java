@@ -26,7 +26,7 @@ public class ResponseBodyParser {
         long contentLength = responseBody.contentLength();
         BufferedSource source = responseBody.source();
         try {
-            source.c(Long.MAX_VALUE); // Buffer the entire body.
+            source.request(Long.MAX_VALUE); // Buffer the entire body.
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -42,7 +42,7 @@ public class ResponseBodyParser {
         }
         // An unknown length (-1) is still read. Only an explicit length of 0 returns "".
         if (contentLength != 0) {
-            bodyString = buffer.B().a(responseCharset);
+            bodyString = buffer.clone().readString(responseCharset);
         }
         return bodyString;
     }
