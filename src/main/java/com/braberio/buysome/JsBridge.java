@@ -110,14 +110,14 @@ public class JsBridge {
             // With no thumbnail, the dialog opens at once with a null image instead of waiting for
             // a load.
             if (TextUtils.isEmpty(shareEntity.getThumbnail())) {
-                shareDialog.showWithLinkAndThumb(shareEntity.getJumpUrl(), shareEntity.getTitle(), shareEntity.getSubtitleTitle(), null);
+                shareDialog.showWithLinkAndThumb(shareEntity.getTitle(), shareEntity.getSubtitleTitle(), shareEntity.getJumpUrl(), null);
                 return;
             }
             // The dialog appears only once the bitmap arrives.
             ImageLoader.loadBitmap(activity, shareEntity.getThumbnail(), new ImageLoader.BitmapCallback() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
-                    shareDialog.showWithLinkAndThumb(shareEntity.getJumpUrl(), shareEntity.getTitle(), shareEntity.getSubtitleTitle(), bitmap);
+                    shareDialog.showWithLinkAndThumb(shareEntity.getTitle(), shareEntity.getSubtitleTitle(), shareEntity.getJumpUrl(), bitmap);
                 }
             });
 

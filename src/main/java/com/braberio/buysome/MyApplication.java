@@ -28,14 +28,14 @@ import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.engine.PictureSelectorEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
-import com.scwang.smartrefresh.header.WaterDropHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.kernel.a_2;
-import com.scwang.smartrefresh.layout.kernel.b;
-import com.scwang.smartrefresh.layout.kernel.f;
-import com.scwang.smartrefresh.layout.kernel.g;
-import com.scwang.smartrefresh.layout.kernel.j;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.WaterDropHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.taobao.alilibrary.AliUtils;
 import com.tencent.smtt.sdk.QbSdk;
 import com.umeng.analytics.MobclickAgent;
@@ -61,19 +61,19 @@ public class MyApplication extends BasisApplicationApp implements IApp {
     static {//设置全局的 Header 和 Footer 构建器
         // Runs once when the class loads, before any SmartRefreshLayout is built, so every layout
         // without its own header or footer gets these defaults.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new b() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public g a(Context context, j refreshContent) {
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout refreshContent) {
                 return new WaterDropHeader(context);
             }
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new a_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public f a(Context context, j refreshContent) {
-                // ClassicsFooter.e and g are static, so these texts apply to every ClassicsFooter
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout refreshContent) {
+                // ClassicsFooter.REFRESH_FOOTER_* are static, so these texts apply to every ClassicsFooter
                 // in the process. They are set again for each footer created.
-                ClassicsFooter.e = "";
-                ClassicsFooter.g = "────────    我也是有底线的    ────────";
+                ClassicsFooter.REFRESH_FOOTER_FINISH = "";
+                ClassicsFooter.REFRESH_FOOTER_NOTHING = "────────    我也是有底线的    ────────";
                 MyClassicsFooter footer = new MyClassicsFooter(context);
                 footer.setTitleSize(12);
                 footer.setTitleColor(Utils.getColor(R.color.text_cecece));
@@ -106,8 +106,8 @@ public class MyApplication extends BasisApplicationApp implements IApp {
             map.put("use_dexloader_service", true);
             QbSdk.initTbsSettings(map);
 
-            ImageLoader.defaultOptions.c(R.mipmap.ic_load_placeholder).a(R.mipmap.ic_load_placeholder);
-            ImageLoader.errorOptions.c(R.mipmap.ic_load_placeholder).a(R.mipmap.ic_load_placeholder);
+            ImageLoader.defaultOptions.error(R.mipmap.ic_load_placeholder).placeholder(R.mipmap.ic_load_placeholder);
+            ImageLoader.errorOptions.error(R.mipmap.ic_load_placeholder).placeholder(R.mipmap.ic_load_placeholder);
 
             //屏蔽系统字体大小对 AndroidAutoSize 的影响
             AutoSizeConfig.getInstance().setExcludeFontScale(true);
@@ -218,13 +218,13 @@ public class MyApplication extends BasisApplicationApp implements IApp {
     public void initOneKeyLogin() {
         boolean agreeUserAgreement = (Boolean) PrefsUtils.getInstance().get("AGREE_USER_AGREEMENT", Boolean.valueOf(false));
         if (agreeUserAgreement) {
-            com.chuanglan.shanyan_sdk.a_2.a().a(this.getApplicationContext(), "YOUR_SHANYAN_APP_ID", new com.chuanglan.shanyan_sdk.e.d() {
+            com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().init(this.getApplicationContext(), "YOUR_SHANYAN_APP_ID", new com.chuanglan.shanyan_sdk.listener.InitListener() {
                 @Override
-                public void a(int code, String result) {
+                public void getInitStatus(int code, String result) {
                     LogUtils.logDebug("一键登录初始化:" + code + result);
-                    com.chuanglan.shanyan_sdk.a_2.a().a(new com.chuanglan.shanyan_sdk.e.c() {
+                    com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().getPhoneInfo(new com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener() {
                         @Override
-                        public void a(int code, String result) {
+                        public void getPhoneInfoStatus(int code, String result) {
                             LogUtils.logDebug("一键登录初始化:" + code + result);
                         }
                     });

@@ -77,6 +77,31 @@ public interface ApiService {
     Call<ResponseBody> uploadFilesWithQuery(@Url String path, @Part List<MultipartBody.Part> parts, @QueryMap Map<String, Object> query);
 
     /**
+     * POST with the params object as the JSON body (Gson), to a path on the base URL.
+     */
+    @POST
+    Call<ResponseBody> post(@Url String path, @Body Object params);
+
+    /**
+     * POST with a JSON body to a full URL, not a path on the base URL, with the given app-version
+     * header.
+     */
+    @POST
+    Call<ResponseBody> postToUrl(@Url String url, @Body Map<String, Object> params, @Header("app-version") String appVersion);
+
+    /**
+     * Rx POST with the map as the JSON body.
+     */
+    @POST
+    Observable<ResponseBody> request(@Url String path, @Body Map params);
+
+    /**
+     * Rx POST with the object as the JSON body.
+     */
+    @POST
+    Observable<ResponseBody> requestWithBody(@Url String path, @Body Object params);
+
+    /**
      * 带app-version请求头的GET请求
      */
     @GET

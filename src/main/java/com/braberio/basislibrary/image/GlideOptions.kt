@@ -13,7 +13,7 @@ object GlideOptions {
      * 创建圆形裁剪选项
      * @return 配置了圆形裁剪的RequestOptions对象
      */
-    fun circleCropOptions(): RequestOptions {
+    @JvmStatic fun circleCropOptions(): RequestOptions {
         return RequestOptions().circleCrop()
     }
 
@@ -22,7 +22,7 @@ object GlideOptions {
      * @param roundingRadius 圆角半径
      * @return 配置了圆角的RequestOptions对象
      */
-    fun roundedCornersOptions(roundingRadius: Int): RequestOptions {
+    @JvmStatic fun roundedCornersOptions(roundingRadius: Int): RequestOptions {
         // RoundedCorners uses one radius for all four corners; for per-corner radii use
         // partialRoundedCornersOptions.
         return RequestOptions().transform(RoundedCorners(roundingRadius))
@@ -37,7 +37,7 @@ object GlideOptions {
      * @param bottomRightRadius 右下角圆角半径
      * @return 配置了局部圆角的RequestOptions对象
      */
-    fun partialRoundedCornersOptions(
+    @JvmStatic fun partialRoundedCornersOptions(
         context: Context,
         topLeftRadius: Int,
         topRightRadius: Int,

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.b.a.b;
+import com.jaeger.library.StatusBarUtil;
 import com.braberio.basislibrary.utils.ImageLoader;
 import com.braberio.basislibrary.utils.LogUtils;
 import com.braberio.buysome.base.BaseActivity;
@@ -39,7 +39,7 @@ public class AdvertisingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Must be set before super.onCreate so the base class reads it during setup.
         this.fitSystemWindows = false;
-        b.a(this);
+        StatusBarUtil.setTransparent(this);
         super.onCreate(savedInstanceState);
 
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.statusbar.helper.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 import com.douxiangdian.ppa.R;
 import com.braberio.basislibrary.adapter.SimpleCommonRecyclerAdapter;
 import com.braberio.basislibrary.adapter.ViewHolder;
@@ -31,9 +31,9 @@ import com.braberio.buysome.entity.result.WelfareResEntity;
 import com.braberio.buysome.presenter.HomePagePresenter;
 import com.braberio.buysome.utils.BuysomeUtils;
 import com.braberio.buysome.utils.JumpUtils;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
@@ -53,7 +53,7 @@ public class ChannelRecommendActivity extends BaseActivity implements WelfareCon
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         fitSystemWindows = false;
-        StatusBarHelper.setTransparent(this);
+        StatusBarUtil.setTransparent(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -72,7 +72,7 @@ public class ChannelRecommendActivity extends BaseActivity implements WelfareCon
         categoryAdapter = new SimpleCommonRecyclerAdapter<WelfareResEntity>(this, new ArrayList<>(), R.layout.item_home_category) {
             @Override
             public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                ViewHolder holder = super.onCreateViewHolder(parent, viewType);
+                ViewHolder holder = (ViewHolder) super.onCreateViewHolder(parent, viewType);
                 ViewGroup.LayoutParams layoutParams = holder.getView(R.id.ll_content).getLayoutParams();
                 layoutParams.width = singleWidth;
                 holder.getView(R.id.tv_name).setPadding(0, Utils.dp2px(4), 0, 0);
@@ -95,7 +95,7 @@ public class ChannelRecommendActivity extends BaseActivity implements WelfareCon
         welfareAdapter = new SimpleCommonRecyclerAdapter<WelfareResEntity>(this, new ArrayList<>(), R.layout.item_channel_welfare) {
             @Override
             public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                ViewHolder holder = super.onCreateViewHolder(parent, viewType);
+                ViewHolder holder = (ViewHolder) super.onCreateViewHolder(parent, viewType);
                 ViewGroup.LayoutParams imageLayoutParams = holder.getView(R.id.cv_welfare_img).getLayoutParams();
                 imageLayoutParams.height = ((int) (singleWelfareWidth * 0.89));
                 return holder;
@@ -135,31 +135,31 @@ public class ChannelRecommendActivity extends BaseActivity implements WelfareCon
 
     private void setupBanner() {
         ((ActivityChannelRecommendBinding) viewBinding).banner
-                .a(4000)
-                .b(false)
-                .a(true)
-                .a(Color.parseColor("#90ffffff"), Color.parseColor("#ffffff"))
-                .b(Utils.dp2px(10), Utils.dp2px(10))
-                .c(Utils.dp2px(3))
-                .h(2)
-                .d(Utils.dp2px(6))
-                .f(4)
-                .b(1000)
-                .a(0, 0, Utils.dp2px(24), Utils.dp2px(7))
-                .g(4)
-                .a(new BaseBannerAdapter<WelfareResEntity>() {
+                .setInterval(4000)
+                .setCanLoop(false)
+                .setAutoPlay(true)
+                .setIndicatorSliderColor(Color.parseColor("#90ffffff"), Color.parseColor("#ffffff"))
+                .setIndicatorSliderWidth(Utils.dp2px(10), Utils.dp2px(10))
+                .setIndicatorHeight(Utils.dp2px(3))
+                .setIndicatorStyle(2)
+                .setIndicatorSliderGap(Utils.dp2px(6))
+                .setIndicatorGravity(4)
+                .setScrollDuration(1000)
+                .setIndicatorMargin(0, 0, Utils.dp2px(24), Utils.dp2px(7))
+                .setIndicatorSlideMode(4)
+                .setAdapter(new BaseBannerAdapter<WelfareResEntity>() {
                     @Override
-                    protected void a(BaseViewHolder<WelfareResEntity> holder, WelfareResEntity data, int position, int pageSize) {
-                        ImageLoader.load((ImageView) holder.a(R.id.banner_image), data.getShowImgUrl());
+                    protected void bindData(BaseViewHolder<WelfareResEntity> holder, WelfareResEntity data, int position, int pageSize) {
+                        ImageLoader.load((ImageView) holder.findViewById(R.id.banner_image), data.getShowImgUrl());
                     }
 
                     @Override
-                    public int a(int viewType) {
+                    public int getLayoutId(int viewType) {
                         return R.layout.item_banner;
                     }
                 })
-                .a((view, position) -> onBannerClick(view, position))
-                .c();
+                .setOnPageClickListener((view, position) -> onBannerClick(view, position))
+                .create();
     }
 
     private void onBannerClick(View view, int position) {
@@ -271,11 +271,11 @@ public class ChannelRecommendActivity extends BaseActivity implements WelfareCon
 
     @Override
     public void onLoadComplete() {
-        ((ActivityChannelRecommendBinding) viewBinding).refreshLayout.b(1000);
+        ((ActivityChannelRecommendBinding) viewBinding).refreshLayout.finishRefresh(1000);
     }
 
     @Override
     public void showWelfareHistory(List<WelfareResEntity> data) {
-        ((ActivityChannelRecommendBinding) viewBinding).banner.b(data);
+        ((ActivityChannelRecommendBinding) viewBinding).banner.refreshData(data);
     }
 }

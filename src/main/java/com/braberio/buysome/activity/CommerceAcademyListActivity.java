@@ -19,9 +19,9 @@ import com.braberio.buysome.databinding.ActivityCommerceAcademyListBinding;
 import com.braberio.buysome.entity.result.CommerceAcademyCategoryResEntity;
 import com.braberio.network.RequestCallback;
 import com.braberio.network.entity.BaseRequestEntity;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,8 +122,8 @@ public class CommerceAcademyListActivity extends BaseActivity {
                 }
                 // Only the articles of the first returned category are shown.
                 adapter.addItems(data.get(0).getArticles());
-                ((ActivityCommerceAcademyListBinding) viewBinding).refreshLayout.b();
-                ((ActivityCommerceAcademyListBinding) viewBinding).refreshLayout.c();
+                ((ActivityCommerceAcademyListBinding) viewBinding).refreshLayout.finishRefresh();
+                ((ActivityCommerceAcademyListBinding) viewBinding).refreshLayout.finishLoadMore();
             }
 
             // Failure path: shows the server message and undoes the increment made before the
@@ -131,8 +131,8 @@ public class CommerceAcademyListActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, BaseRequestEntity<List<CommerceAcademyCategoryResEntity>> responseEntity) {
                 ToastUtils.show(responseEntity.getReturnMsg());
-                ((ActivityCommerceAcademyListBinding) viewBinding).refreshLayout.b();
-                ((ActivityCommerceAcademyListBinding) viewBinding).refreshLayout.c();
+                ((ActivityCommerceAcademyListBinding) viewBinding).refreshLayout.finishRefresh();
+                ((ActivityCommerceAcademyListBinding) viewBinding).refreshLayout.finishLoadMore();
                 currentPage--;
             }
         }, getLifecycleOwner());

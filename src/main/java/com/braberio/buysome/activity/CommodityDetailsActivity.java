@@ -16,9 +16,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.b.a.b;
+import com.jaeger.library.StatusBarUtil;
 import com.douxiangdian.ppa.R;
-import com.draggable.library.extension.a_2;
+import com.draggable.library.extension.ImageViewerHelper;
 import com.braberio.basislibrary.utils.ImageLoader;
 import com.braberio.basislibrary.utils.PrefsUtils;
 import com.braberio.basislibrary.utils.ToastUtils;
@@ -81,7 +81,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         // Set before super.onCreate so the value is already in place while the base class creates
         // the window.
         fitSystemWindows = false;
-        b.a(this);
+        StatusBarUtil.setTransparent(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -92,14 +92,14 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         // happened.
         new CommodityDetailPresenter2(this);
 
-        View root = ((ActivityCommodityDetailsBinding) viewBinding).getRootLayout();
+        ConstraintLayout root = ((ActivityCommodityDetailsBinding) viewBinding).getRoot();
         BuysomeUtils.applyBottomInsetPadding(root);
         ((ActivityCommodityDetailsBinding) viewBinding).couponContainer.setOnClickListener(this);
         int statusBarHeight = Utils.getStatusBarHeight(this);
-        ((ActivityCommodityDetailsBinding) viewBinding).titleLayout.setPadding(0, statusBarHeight, 0, 0);
-        ((ActivityCommodityDetailsBinding) viewBinding).returnTransparent.setPadding(Utils.dp2px(12f), statusBarHeight + Utils.dp2px(7f), Utils.dp2px(7f), Utils.dp2px(12f));
-        ((ActivityCommodityDetailsBinding) viewBinding).favoritesTransparent.setPadding(Utils.dp2px(7f), statusBarHeight + Utils.dp2px(7f), Utils.dp2px(12f), Utils.dp2px(7f));
-        ((ActivityCommodityDetailsBinding) viewBinding).collection.setOnClickListener(this);
+        ((ActivityCommodityDetailsBinding) viewBinding).llTitle.setPadding(0, statusBarHeight, 0, 0);
+        ((ActivityCommodityDetailsBinding) viewBinding).ivReturnTransparent.setPadding(Utils.dp2px(12f), statusBarHeight + Utils.dp2px(7f), Utils.dp2px(7f), Utils.dp2px(12f));
+        ((ActivityCommodityDetailsBinding) viewBinding).ivFavoritesTransparent.setPadding(Utils.dp2px(7f), statusBarHeight + Utils.dp2px(7f), Utils.dp2px(12f), Utils.dp2px(7f));
+        ((ActivityCommodityDetailsBinding) viewBinding).tvCollection.setOnClickListener(this);
         collectDrawable = getResources().getDrawable(R.drawable.ic_collection);
         // setCompoundDrawables draws a drawable inside the bounds it already has. Without
         // setBounds here, the collection icon would be drawn with empty bounds.
@@ -107,17 +107,17 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         collectedDrawable = getResources().getDrawable(R.mipmap.ic_collection_select);
         collectedDrawable.setBounds(0, 0, collectedDrawable.getMinimumWidth(), collectedDrawable.getMinimumHeight());
 
-        ((ActivityCommodityDetailsBinding) viewBinding).shareIncome.setOnClickListener(this);
-        ((ActivityCommodityDetailsBinding) viewBinding).home.setOnClickListener(this);
-        ((ActivityCommodityDetailsBinding) viewBinding).buyIncome.setOnClickListener(this);
-        ((ActivityCommodityDetailsBinding) viewBinding).buyIncome.setOnClickListener(this);
-        ((ActivityCommodityDetailsBinding) viewBinding).upgradeEntrance.getRootLayout().setOnClickListener(this);
-        ((ActivityCommodityDetailsBinding) viewBinding).copyPassword.setOnClickListener(this);
-        Utils.setBold(((ActivityCommodityDetailsBinding) viewBinding).couponValue);
-        Utils.setBold(((ActivityCommodityDetailsBinding) viewBinding).couponTime);
-        ((ActivityCommodityDetailsBinding) viewBinding).titleLayout.getBackground().mutate();
-        ((ActivityCommodityDetailsBinding) viewBinding).contentScroll.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onScrollChanged);
-        ((ActivityCommodityDetailsBinding) viewBinding).titleRadioGroup.setOnCheckedChangeListener(this::onTabChecked);
+        ((ActivityCommodityDetailsBinding) viewBinding).tvShareIncome.setOnClickListener(this);
+        ((ActivityCommodityDetailsBinding) viewBinding).tvHome.setOnClickListener(this);
+        ((ActivityCommodityDetailsBinding) viewBinding).tvBuyIncome.setOnClickListener(this);
+        ((ActivityCommodityDetailsBinding) viewBinding).tvBuyIncome.setOnClickListener(this);
+        ((ActivityCommodityDetailsBinding) viewBinding).upgradeEntrance.getRoot().setOnClickListener(this);
+        ((ActivityCommodityDetailsBinding) viewBinding).tvCopyPassword.setOnClickListener(this);
+        Utils.setBold(((ActivityCommodityDetailsBinding) viewBinding).tvCouponValue);
+        Utils.setBold(((ActivityCommodityDetailsBinding) viewBinding).tvCouponTime);
+        ((ActivityCommodityDetailsBinding) viewBinding).llTitle.getBackground().mutate();
+        ((ActivityCommodityDetailsBinding) viewBinding).svContent.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onScrollChanged);
+        ((ActivityCommodityDetailsBinding) viewBinding).rgTitle.setOnCheckedChangeListener(this::onTabChecked);
     }
 
     /**
@@ -129,15 +129,15 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
      * @param oldScrollY previous vertical scroll position
      */
     private void onScrollChanged(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        ((ActivityCommodityDetailsBinding) viewBinding).titleLayout.setAlpha(scrollY / (bannerHeight - ((ActivityCommodityDetailsBinding) viewBinding).titleLayout.getHeight()));
+        ((ActivityCommodityDetailsBinding) viewBinding).llTitle.setAlpha(scrollY / (bannerHeight - ((ActivityCommodityDetailsBinding) viewBinding).llTitle.getHeight()));
 
         int shopInfo = ((ActivityCommodityDetailsBinding) viewBinding).shopInfo.getTop();
         // The tab switches as soon as the top of the shop section reaches the top of the scroll
         // view. The same offset is used as the jump target when the detail tab is tapped.
         if (scrollY >= shopInfo) {
-            ((ActivityCommodityDetailsBinding) viewBinding).detailRadio.setChecked(true);
+            ((ActivityCommodityDetailsBinding) viewBinding).rbDetail.setChecked(true);
         } else {
-            ((ActivityCommodityDetailsBinding) viewBinding).commodityRadio.setChecked(true);
+            ((ActivityCommodityDetailsBinding) viewBinding).rbCommodity.setChecked(true);
         }
     }
 
@@ -148,12 +148,12 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
      * @param checkedId id of the checked RadioButton
      */
     private void onTabChecked(RadioGroup group, int checkedId) {
-        if (((ActivityCommodityDetailsBinding) viewBinding).commodityRadio.isPressed() || ((ActivityCommodityDetailsBinding) viewBinding).detailRadio.isPressed()) {
+        if (((ActivityCommodityDetailsBinding) viewBinding).rbCommodity.isPressed() || ((ActivityCommodityDetailsBinding) viewBinding).rbDetail.isPressed()) {
             // only react to taps, not to checks made while scrolling
             if (checkedId == R.id.rb_detail) {
-                ((ActivityCommodityDetailsBinding) viewBinding).contentScroll.scrollTo(0, ((ActivityCommodityDetailsBinding) viewBinding).shopInfo.getTop());
+                ((ActivityCommodityDetailsBinding) viewBinding).svContent.scrollTo(0, ((ActivityCommodityDetailsBinding) viewBinding).shopInfo.getTop());
             } else {
-                ((ActivityCommodityDetailsBinding) viewBinding).contentScroll.fullScroll(View.FOCUS_UP);
+                ((ActivityCommodityDetailsBinding) viewBinding).svContent.fullScroll(View.FOCUS_UP);
             }
         }
     }
@@ -192,23 +192,23 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         }
         // The banner is 91% of the screen width. For example, 1080 px gives 982.8, which becomes
         // 982 once cast to int. Until this line runs, bannerHeight stays 0.
-        bannerHeight = (float) (MyApplication.getScreenInfo().getScreenWidth() * 0.91);
+        bannerHeight = (float) (MyApplication.getInstance().getScreenWidth() * 0.91);
         ((ActivityCommodityDetailsBinding) viewBinding).banner.post(this::updateBannerHeight);
 
         ((ActivityCommodityDetailsBinding) viewBinding).banner
-                .a(3000)
-                .b(false)
-                .a(true)
-                .e(8)
-                .b(1000).g(3)
-                .a(new ViewPager2.OnPageChangeCallback() {
+                .setInterval(3000)
+                .setCanLoop(false)
+                .setAutoPlay(true)
+                .setIndicatorVisibility(8)
+                .setScrollDuration(1000).setIndicatorSlideMode(3)
+                .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageSelected(int position) {
                         super.onPageSelected(position);
-                        ((ActivityCommodityDetailsBinding) viewBinding).bannerPosition.setText((position + 1) + " / " + ((ActivityCommodityDetailsBinding) viewBinding).banner.getData().size());
+                        ((ActivityCommodityDetailsBinding) viewBinding).tvBannerPosition.setText((position + 1) + " / " + ((ActivityCommodityDetailsBinding) viewBinding).banner.getData().size());
                     }
                 })
-                .a(new BaseBannerAdapter<String>() {
+                .setAdapter(new BaseBannerAdapter<String>() {
                     @Override
                     protected void bindData(BaseViewHolder<String> holder, String data, int position, int pageSize) {
                         ImageView imageView = holder.findViewById(R.id.banner_image);
@@ -219,7 +219,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
                     public int getLayoutId(int viewType) {
                         return R.layout.item_commodity_banner;
                     }
-                }).a(this::onBannerClick).c();
+                }).setOnPageClickListener(this::onBannerClick).create();
         // Cancelling the loading dialog also leaves the screen.
         getLoadingHelper().setCancelListener(new LoadingDialog.CancelListener() {
             @Override
@@ -253,14 +253,14 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         if (BuysomeUtils.isFastClick()) {
             return;
         }
-        a_2.a.a(this, (String) ((ActivityCommodityDetailsBinding) viewBinding).banner.getData().get(position), "", view, false);
+        ImageViewerHelper.INSTANCE.showSimpleImage(this, (String) ((ActivityCommodityDetailsBinding) viewBinding).banner.getData().get(position), "", view, false);
     }
 
     public void showDetailPics(List<String> list) {
         int corner = Utils.dp2px(8f);
         // Images are 60% of the screen width, capped at 720. For example, a 1080 px width gives
         // 648 and a 1440 px width gives 720.
-        int imageWidth = (int) (MyApplication.getScreenInfo().getScreenWidth() * 0.6);
+        int imageWidth = (int) (MyApplication.getInstance().getScreenWidth() * 0.6);
         if (imageWidth > 720) {
             imageWidth = 720;
         }
@@ -271,12 +271,12 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             // Only the first picture placed into an empty container gets rounded top corners. This
             // branch wins over the bottom one, so a single picture gets top corners only.
-            if (((ActivityCommodityDetailsBinding) viewBinding).contentLayout.getChildCount() + i == 0) {//top corner
+            if (((ActivityCommodityDetailsBinding) viewBinding).llContent.getChildCount() + i == 0) {//top corner
                 ImageLoader.loadRoundedWithTransform(imageView, url, imageWidth, corner, corner, 0, 0);
             } else if (i == list.size() - 1) {//bottom corner
                 ImageLoader.loadRoundedWithTransform(imageView, url, imageWidth, 0, 0, corner, corner);
             } else ImageLoader.loadWithPlaceholder(imageView, url, imageWidth);
-            ((ActivityCommodityDetailsBinding) viewBinding).contentLayout.addView(imageView);
+            ((ActivityCommodityDetailsBinding) viewBinding).llContent.addView(imageView);
         }
     }
 
@@ -287,56 +287,56 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         // hint is shown.
         boolean isShowTags = entity.getGoodsChannel().equals("3");
         boolean isHitShop = isShowTags && !entity.isHasCoupon();
-        ((ActivityCommodityDetailsBinding) viewBinding).sales.setVisibility(isShowTags ? View.INVISIBLE : View.VISIBLE);
-        ((ActivityCommodityDetailsBinding) viewBinding).priceHint1.setText(isHitShop ? "\u7279\u5356\u4ef7" : "\u5238\u540e");
-        ((ActivityCommodityDetailsBinding) viewBinding).upgradeEntrance.saveMoney.setText(TextUtils.isEmpty(entity.getMaxSaveMoney()) ? "" : "\u00a5" + entity.getMaxSaveMoney());
-        ((ActivityCommodityDetailsBinding) viewBinding).upgradeEntrance.upgradeTip.setText("\u89e3\u9501\u6700\u9ad8\u6743\u76ca,\u4e0b\u5355\u6700\u9ad8\u8fd4");
+        ((ActivityCommodityDetailsBinding) viewBinding).tvSales.setVisibility(isShowTags ? View.INVISIBLE : View.VISIBLE);
+        ((ActivityCommodityDetailsBinding) viewBinding).tvPriceHint1.setText(isHitShop ? "\u7279\u5356\u4ef7" : "\u5238\u540e");
+        ((ActivityCommodityDetailsBinding) viewBinding).upgradeEntrance.tvUpgradeRedHint.setText(TextUtils.isEmpty(entity.getMaxSaveMoney()) ? "" : "\u00a5" + entity.getMaxSaveMoney());
+        ((ActivityCommodityDetailsBinding) viewBinding).upgradeEntrance.tvUpgradeGoldHint.setText("\u89e3\u9501\u6700\u9ad8\u6743\u76ca,\u4e0b\u5355\u6700\u9ad8\u8fd4");
 
-        ((ActivityCommodityDetailsBinding) viewBinding).banner.c(entity.getGoodsGalleryUrls());
+        ((ActivityCommodityDetailsBinding) viewBinding).banner.addData(entity.getGoodsGalleryUrls());
         showDetailPics(entity.getGoodsDetailPics());
         ((ActivityCommodityDetailsBinding) viewBinding).couponContainer.setVisibility(entity.isHasCoupon() ? View.VISIBLE : View.GONE);
 
-        ((ActivityCommodityDetailsBinding) viewBinding).price.setText(entity.getGoodsPrice());
+        ((ActivityCommodityDetailsBinding) viewBinding).tvPrice.setText(entity.getGoodsPrice());
 
-        ((ActivityCommodityDetailsBinding) viewBinding).copyPassword.setVisibility(entity.getGoodsChannel().equals("4") ? View.VISIBLE : View.GONE);
+        ((ActivityCommodityDetailsBinding) viewBinding).tvCopyPassword.setVisibility(entity.getGoodsChannel().equals("4") ? View.VISIBLE : View.GONE);
 
-        Utils.setBold(((ActivityCommodityDetailsBinding) viewBinding).shareIncome);
-        Utils.setBold(((ActivityCommodityDetailsBinding) viewBinding).buyIncome);
+        Utils.setBold(((ActivityCommodityDetailsBinding) viewBinding).tvShareIncome);
+        Utils.setBold(((ActivityCommodityDetailsBinding) viewBinding).tvBuyIncome);
 
-        ((ActivityCommodityDetailsBinding) viewBinding).priceOriginal.setText("\u00a5" + entity.getOriginalPrice());
-        ((ActivityCommodityDetailsBinding) viewBinding).priceOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        ((ActivityCommodityDetailsBinding) viewBinding).priceOriginal.getPaint().setAntiAlias(true);
+        ((ActivityCommodityDetailsBinding) viewBinding).tvPriceOriginal.setText("\u00a5" + entity.getOriginalPrice());
+        ((ActivityCommodityDetailsBinding) viewBinding).tvPriceOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((ActivityCommodityDetailsBinding) viewBinding).tvPriceOriginal.getPaint().setAntiAlias(true);
 
-        ((ActivityCommodityDetailsBinding) viewBinding).label.setText(entity.getGoodsChannelLabel());
+        ((ActivityCommodityDetailsBinding) viewBinding).tvLabel.setText(entity.getGoodsChannelLabel());
 
-        ((ActivityCommodityDetailsBinding) viewBinding).sales.setText("\u6708\u9500: " + entity.getSalesTip());
+        ((ActivityCommodityDetailsBinding) viewBinding).tvSales.setText("\u6708\u9500: " + entity.getSalesTip());
 
-        ((ActivityCommodityDetailsBinding) viewBinding).income.setText("\u5e73\u53f0\u8865\u8d34\uffe5" + entity.getPlatformAllowanceMoney());
+        ((ActivityCommodityDetailsBinding) viewBinding).tvIncome.setText("\u5e73\u53f0\u8865\u8d34\uffe5" + entity.getPlatformAllowanceMoney());
 
-        ((ActivityCommodityDetailsBinding) viewBinding).buyReturn.setText("\u8d2d\u4e70\u8fd4\uffe5" + entity.getPurchaseCashBackMoney());
+        ((ActivityCommodityDetailsBinding) viewBinding).tvBuyReturn.setText("\u8d2d\u4e70\u8fd4\uffe5" + entity.getPurchaseCashBackMoney());
 
-        ((ActivityCommodityDetailsBinding) viewBinding).title.setText(entity.getGoodsName());
-        Utils.setBold(((ActivityCommodityDetailsBinding) viewBinding).title);
+        ((ActivityCommodityDetailsBinding) viewBinding).tvTitle.setText(entity.getGoodsName());
+        Utils.setBold(((ActivityCommodityDetailsBinding) viewBinding).tvTitle);
 
-        ((ActivityCommodityDetailsBinding) viewBinding).shopName.setText(entity.getMallName());
+        ((ActivityCommodityDetailsBinding) viewBinding).tvShopName.setText(entity.getMallName());
 
-        ((ActivityCommodityDetailsBinding) viewBinding).storeHead.setImageResource(BuysomeUtils.getShopIconRes(entity.getGoodsChannelLabel()));
+        ((ActivityCommodityDetailsBinding) viewBinding).ivStoreHead.setImageResource(BuysomeUtils.getShopIconRes(entity.getGoodsChannelLabel()));
 
-        ((ActivityCommodityDetailsBinding) viewBinding).couponValue.setText(entity.getCouponStr());
+        ((ActivityCommodityDetailsBinding) viewBinding).tvCouponValue.setText(entity.getCouponStr());
 
-        ((ActivityCommodityDetailsBinding) viewBinding).couponTime.setText(entity.getCouponStartTime() + " - " + entity.getCouponEndTime());
+        ((ActivityCommodityDetailsBinding) viewBinding).tvCouponTime.setText(entity.getCouponStartTime() + " - " + entity.getCouponEndTime());
 
-        ((ActivityCommodityDetailsBinding) viewBinding).collection.setCompoundDrawables(null, entity.isCollect() ?
+        ((ActivityCommodityDetailsBinding) viewBinding).tvCollection.setCompoundDrawables(null, entity.isCollect() ?
                 collectedDrawable :
                 collectDrawable, null, null);
 
-        ((ActivityCommodityDetailsBinding) viewBinding).shareIncome.setText("\u5206\u4eab\u8d5a\u00a5" + entity.getShareEarnMoney());
-        ((ActivityCommodityDetailsBinding) viewBinding).buyIncome.setText("\u8d2d\u4e70\u7701\u00a5" + entity.getSelfPurchaseSaveMoney());
+        ((ActivityCommodityDetailsBinding) viewBinding).tvShareIncome.setText("\u5206\u4eab\u8d5a\u00a5" + entity.getShareEarnMoney());
+        ((ActivityCommodityDetailsBinding) viewBinding).tvBuyIncome.setText("\u8d2d\u4e70\u7701\u00a5" + entity.getSelfPurchaseSaveMoney());
 
-        ((ActivityCommodityDetailsBinding) viewBinding).favoritesTransparent.setOnClickListener(this);
-        ((ActivityCommodityDetailsBinding) viewBinding).favoritesBlack.setOnClickListener(this);
-        ((ActivityCommodityDetailsBinding) viewBinding).returnBlack.setOnClickListener(this);
-        ((ActivityCommodityDetailsBinding) viewBinding).returnTransparent.setOnClickListener(this);
+        ((ActivityCommodityDetailsBinding) viewBinding).ivFavoritesTransparent.setOnClickListener(this);
+        ((ActivityCommodityDetailsBinding) viewBinding).ivFavoritesBlack.setOnClickListener(this);
+        ((ActivityCommodityDetailsBinding) viewBinding).ivReturnBlack.setOnClickListener(this);
+        ((ActivityCommodityDetailsBinding) viewBinding).ivReturnTransparent.setOnClickListener(this);
     }
 
 
@@ -349,7 +349,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
     @Override
     public void showLoading(boolean isFromUser) {
         ToastUtils.show(isFromUser ? "\u6536\u85cf\u6210\u529f" : "\u53d6\u6d88\u6536\u85cf\u6210\u529f");
-        ((ActivityCommodityDetailsBinding) viewBinding).collection.setCompoundDrawables(null, isFromUser ?
+        ((ActivityCommodityDetailsBinding) viewBinding).tvCollection.setCompoundDrawables(null, isFromUser ?
                 collectedDrawable :
                 collectDrawable, null, null);
     }
@@ -419,13 +419,13 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
     @Override
     public void onStart() {
         super.onStart();
-        ((ActivityCommodityDetailsBinding) viewBinding).banner.a();
+        ((ActivityCommodityDetailsBinding) viewBinding).banner.startLoop();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ((ActivityCommodityDetailsBinding) viewBinding).banner.b();
+        ((ActivityCommodityDetailsBinding) viewBinding).banner.stopLoop();
     }
 
     @Override
@@ -434,7 +434,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         // never set up.
         if (viewBinding != null) {
             if (((ActivityCommodityDetailsBinding) viewBinding).banner != null) {
-                ((ActivityCommodityDetailsBinding) viewBinding).banner.b();
+                ((ActivityCommodityDetailsBinding) viewBinding).banner.stopLoop();
             }
         }
         // Clearing the application-wide listener stops the application from holding this activity

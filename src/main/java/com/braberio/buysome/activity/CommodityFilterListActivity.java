@@ -78,26 +78,26 @@ public class CommodityFilterListActivity extends BaseActivity implements Commodi
      */
     @Override
     protected void initView() {
-        ((ActivityCommodityListBinding) viewBinding).arrowMore.setOnClickListener(new View.OnClickListener() {
+        ((ActivityCommodityListBinding) viewBinding).ivArrowMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // When the panel is open, the mask's click handler closes it, so hiding and
                 // rotating the arrow back live in one place.
-                if (((ActivityCommodityListBinding) viewBinding).mask.getVisibility() == View.VISIBLE) {
-                    ((ActivityCommodityListBinding) viewBinding).mask.performClick();
+                if (((ActivityCommodityListBinding) viewBinding).vMask.getVisibility() == View.VISIBLE) {
+                    ((ActivityCommodityListBinding) viewBinding).vMask.performClick();
                 } else {
-                    ((ActivityCommodityListBinding) viewBinding).mask.setVisibility(View.VISIBLE);
-                    ((ActivityCommodityListBinding) viewBinding).moreList.setVisibility(View.VISIBLE);
-                    ((ActivityCommodityListBinding) viewBinding).arrowMore.animate().rotation(180).start();
+                    ((ActivityCommodityListBinding) viewBinding).vMask.setVisibility(View.VISIBLE);
+                    ((ActivityCommodityListBinding) viewBinding).rvMore.setVisibility(View.VISIBLE);
+                    ((ActivityCommodityListBinding) viewBinding).ivArrowMore.animate().rotation(180).start();
                 }
             }
         });
-        ((ActivityCommodityListBinding) viewBinding).mask.setOnClickListener(new View.OnClickListener() {
+        ((ActivityCommodityListBinding) viewBinding).vMask.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ActivityCommodityListBinding) viewBinding).mask.setVisibility(View.GONE);
-                ((ActivityCommodityListBinding) viewBinding).moreList.setVisibility(View.GONE);
-                ((ActivityCommodityListBinding) viewBinding).arrowMore.animate().rotation(0).start();
+                ((ActivityCommodityListBinding) viewBinding).vMask.setVisibility(View.GONE);
+                ((ActivityCommodityListBinding) viewBinding).rvMore.setVisibility(View.GONE);
+                ((ActivityCommodityListBinding) viewBinding).ivArrowMore.animate().rotation(0).start();
             }
         });
     }
@@ -121,7 +121,7 @@ public class CommodityFilterListActivity extends BaseActivity implements Commodi
         titleView.setTitle(selectedHomeIcon.getEcName());
 
 
-        ((ActivityCommodityListBinding) viewBinding).content.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        ((ActivityCommodityListBinding) viewBinding).vpContent.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         pagerAdapter = new MyFragmentCommonStateAdapter<CommodityTypeResEntity>(this, new ArrayList<>()) {
             @Override
             protected Fragment buildFragment(int position, CommodityTypeResEntity item) {
@@ -130,8 +130,8 @@ public class CommodityFilterListActivity extends BaseActivity implements Commodi
                 return CommodityListFragment.newInstance(new LoadCommodityListPresenter(selectedHomeIcon.getEcType(), 2, item.getCatId()), false);
             }
         };
-        ((ActivityCommodityListBinding) viewBinding).content.setAdapter(pagerAdapter);
-        ((ActivityCommodityListBinding) viewBinding).content.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        ((ActivityCommodityListBinding) viewBinding).vpContent.setAdapter(pagerAdapter);
+        ((ActivityCommodityListBinding) viewBinding).vpContent.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -161,21 +161,21 @@ public class CommodityFilterListActivity extends BaseActivity implements Commodi
 
             @Override
             public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return super.onCreateViewHolder(parent, viewType);
+                return (ViewHolder) super.onCreateViewHolder(parent, viewType);
             }
         };
-        ((ActivityCommodityListBinding) viewBinding).moreList.setLayoutManager(new GridLayoutManager(this, 4));
-        ((ActivityCommodityListBinding) viewBinding).moreList.setAdapter(typeAdapter);
+        ((ActivityCommodityListBinding) viewBinding).rvMore.setLayoutManager(new GridLayoutManager(this, 4));
+        ((ActivityCommodityListBinding) viewBinding).rvMore.setAdapter(typeAdapter);
         typeAdapter.setOnItemClickListener(new SimpleCommonRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, Object item) {
                 selectedType = (CommodityTypeResEntity) item;
                 typeAdapter.notifyDataSetChanged();
-                ((ActivityCommodityListBinding) viewBinding).moreList.postDelayed(new Runnable() {
+                ((ActivityCommodityListBinding) viewBinding).rvMore.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((ActivityCommodityListBinding) viewBinding).content.setCurrentItem(position);
-                        ((ActivityCommodityListBinding) viewBinding).arrowMore.performClick();
+                        ((ActivityCommodityListBinding) viewBinding).vpContent.setCurrentItem(position);
+                        ((ActivityCommodityListBinding) viewBinding).ivArrowMore.performClick();
                     }
                 }, 200);
             }
@@ -196,7 +196,7 @@ public class CommodityFilterListActivity extends BaseActivity implements Commodi
                     homeIcon.getEcType(), homeIcon.getEcName());
             commerceCategoryView.setTag(homeIcon);
 
-            ((ActivityCommodityListBinding) viewBinding).firstLevelTypeLayout.addView(commerceCategoryView);
+            ((ActivityCommodityListBinding) viewBinding).llFirstLevelType.addView(commerceCategoryView);
 
             commerceCategoryView.updateSelectedState(homeIcon.getEcName().equals(selectedHomeIcon.getEcName()));
 
@@ -208,8 +208,8 @@ public class CommodityFilterListActivity extends BaseActivity implements Commodi
                     selectedHomeIcon = (HomeIconResEntity) v.getTag();
                     titleView.setTitle(selectedHomeIcon.getEcName());
                     presenter.getTypeList(selectedHomeIcon.getEcType());
-                    for (int i = 0; i < ((ActivityCommodityListBinding) viewBinding).firstLevelTypeLayout.getChildCount(); i++) {
-                        NetworkCommerceCategoryView childView = (NetworkCommerceCategoryView) ((ActivityCommodityListBinding) viewBinding).firstLevelTypeLayout.getChildAt(i);
+                    for (int i = 0; i < ((ActivityCommodityListBinding) viewBinding).llFirstLevelType.getChildCount(); i++) {
+                        NetworkCommerceCategoryView childView = (NetworkCommerceCategoryView) ((ActivityCommodityListBinding) viewBinding).llFirstLevelType.getChildAt(i);
                         childView.updateSelectedState(v == childView);
                     }
                 }
@@ -227,14 +227,14 @@ public class CommodityFilterListActivity extends BaseActivity implements Commodi
     public void showTypeList(List<CommodityTypeResEntity> entities) {
         pagerAdapter.setItems(entities);
         ((ActivityCommodityListBinding) viewBinding).emptyView.setVisibility(entities.size() == 0 ? View.VISIBLE : View.GONE);
-        ((ActivityCommodityListBinding) viewBinding).arrowMore.setVisibility(entities.size() > 7 ? View.VISIBLE : View.GONE);
+        ((ActivityCommodityListBinding) viewBinding).ivArrowMore.setVisibility(entities.size() > 7 ? View.VISIBLE : View.GONE);
         typeAdapter.setItems(entities);
-        ((ActivityCommodityListBinding) viewBinding).content.setCurrentItem(0);
+        ((ActivityCommodityListBinding) viewBinding).vpContent.setCurrentItem(0);
         List<String> titles = new ArrayList<>();
         for (CommodityTypeResEntity item : entities) {
             titles.add(item.getCatName());
         }
-        ((ActivityCommodityListBinding) viewBinding).optionTitleTabs.bindViewPager(((ActivityCommodityListBinding) viewBinding).content, titles);
+        ((ActivityCommodityListBinding) viewBinding).tlOptionTitle.setViewPager(((ActivityCommodityListBinding) viewBinding).vpContent, titles);
     }
 
     SimpleCommonRecyclerAdapter<CommodityTypeResEntity> typeAdapter;

@@ -72,7 +72,7 @@ public class CommoditySearchActivity extends BaseActivity implements View.OnClic
         if (intent != null) {
             String link = intent.getStringExtra("searchContent");
             String type = intent.getStringExtra("type");
-            if (viewBinding == null || ((ActivityCommoditySearchBinding) viewBinding).searchBar == null) {
+            if (viewBinding == null || ((ActivityCommoditySearchBinding) viewBinding).svSearch == null) {
                 return;
             }
             if (!TextUtils.isEmpty(link)) {
@@ -87,14 +87,14 @@ public class CommoditySearchActivity extends BaseActivity implements View.OnClic
                 // Posted to the search bar so the page switch and search run after pending layout
                 // work.
                 int finalCurrentTab = currentTab;
-                ((ActivityCommoditySearchBinding) viewBinding).searchBar.post(() -> searchAtPage(finalCurrentTab, link));
+                ((ActivityCommoditySearchBinding) viewBinding).svSearch.post(() -> searchAtPage(finalCurrentTab, link));
             }
         }
     }
 
     private void searchAtPage(int categoryIndex, String keyword) {
-        ((ActivityCommoditySearchBinding) viewBinding).content.setCurrentItem(categoryIndex);
-        ((ActivityCommoditySearchBinding) viewBinding).searchBar.setSearchContent(keyword, true);
+        ((ActivityCommoditySearchBinding) viewBinding).vpContent.setCurrentItem(categoryIndex);
+        ((ActivityCommoditySearchBinding) viewBinding).svSearch.fillSearch(keyword, true);
     }
 
     @Override
@@ -123,11 +123,11 @@ public class CommoditySearchActivity extends BaseActivity implements View.OnClic
     protected void initView() {
         confirmDialog = new PromptDialog(this);
 
-        ((ActivityCommoditySearchBinding) viewBinding).deleteIcon.setOnClickListener(this);
-        ((ActivityCommoditySearchBinding) viewBinding).deleteIcon.setVisibility(TextUtils.isEmpty(PrefsUtils.getInstance().getString("ACCESS_TOKEN", "")) ? View.GONE : View.VISIBLE);
-        ((ActivityCommoditySearchBinding) viewBinding).deleteIcon.setOnClickListener(this);
-        ((ActivityCommoditySearchBinding) viewBinding).searchHistoryLayout.setOnClickListener(this);
-        ((ActivityCommoditySearchBinding) viewBinding).searchBar.getBinding().searchEdit.addTextChangedListener(new TextWatcher() {
+        ((ActivityCommoditySearchBinding) viewBinding).ivDelete.setOnClickListener(this);
+        ((ActivityCommoditySearchBinding) viewBinding).ivDelete.setVisibility(TextUtils.isEmpty(PrefsUtils.getInstance().getString("ACCESS_TOKEN", "")) ? View.GONE : View.VISIBLE);
+        ((ActivityCommoditySearchBinding) viewBinding).ivDelete.setOnClickListener(this);
+        ((ActivityCommoditySearchBinding) viewBinding).llSearchHistory.setOnClickListener(this);
+        ((ActivityCommoditySearchBinding) viewBinding).svSearch.getBinding().searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -147,15 +147,15 @@ public class CommoditySearchActivity extends BaseActivity implements View.OnClic
             }
         });
         initCategories();
-        ((ActivityCommoditySearchBinding) viewBinding).searchBar.setNeedsClearSearch(false);
-        ((ActivityCommoditySearchBinding) viewBinding).searchBar.setOnSearchListener(keyword-> performSearch(keyword));
+        ((ActivityCommoditySearchBinding) viewBinding).svSearch.setNeedsClearSearch(false);
+        ((ActivityCommoditySearchBinding) viewBinding).svSearch.setOnSearchListener(keyword-> performSearch(keyword));
         searchHistory = new SearchHistoryResEntity();
         // Later updates change the lists returned by these getters in place and call
         // notifyDataChanged instead of setting a new adapter.
-        setupHistoryTags(((ActivityCommoditySearchBinding) viewBinding).historyTags, (ArrayList<String>) searchHistory.getHistoryKeys());
-        setupHistoryTags(((ActivityCommoditySearchBinding) viewBinding).hotTags, (ArrayList<String>) searchHistory.getPopularKeys());
-        Utils.setBold(((ActivityCommoditySearchBinding) viewBinding).historyTitle);
-        Utils.setBold(((ActivityCommoditySearchBinding) viewBinding).searchTitle);
+        setupHistoryTags(((ActivityCommoditySearchBinding) viewBinding).tfHistory, (ArrayList<String>) searchHistory.getHistoryKeys());
+        setupHistoryTags(((ActivityCommoditySearchBinding) viewBinding).tfHot, (ArrayList<String>) searchHistory.getPopularKeys());
+        Utils.setBold(((ActivityCommoditySearchBinding) viewBinding).tvHistoryTitle);
+        Utils.setBold(((ActivityCommoditySearchBinding) viewBinding).tvSearchTitle);
 
         loadPopularKeys();
     }
@@ -180,8 +180,8 @@ public class CommoditySearchActivity extends BaseActivity implements View.OnClic
             fragment.getPresenter().getParameter().setSearchKey(key);
             fragment.reloadData();
         }
-        ((ActivityCommoditySearchBinding) viewBinding).searchBar.clearFocus();
-        Utils.hideKeyboard(((ActivityCommoditySearchBinding) viewBinding).searchBar.getBinding().searchEdit);
+        ((ActivityCommoditySearchBinding) viewBinding).svSearch.clearFocus();
+        Utils.hideKeyboard(((ActivityCommoditySearchBinding) viewBinding).svSearch.getBinding().searchEditText);
         if (!TextUtils.isEmpty((String) PrefsUtils.getInstance().get("ACCESS_TOKEN", ""))) {
             // Keep at most 20 history entries, newest first
             if (searchHistory != null && !searchHistory.getHistoryKeys().contains(key)) {
@@ -191,7 +191,7 @@ public class CommoditySearchActivity extends BaseActivity implements View.OnClic
                 if (searchHistory.getHistoryKeys().size() > 20) {
                     searchHistory.getHistoryKeys().remove(searchHistory.getHistoryKeys().size() - 1);
                 }
-                ((ActivityCommoditySearchBinding) viewBinding).historyTags.getAdapter().notifyDataChanged();
+                ((ActivityCommoditySearchBinding) viewBinding).tfHistory.getAdapter().notifyDataChanged();
             }
         }
     }
@@ -222,7 +222,7 @@ public class CommoditySearchActivity extends BaseActivity implements View.OnClic
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 String key = list.get(position);
-                ((ActivityCommoditySearchBinding) viewBinding).searchBar.setSearchContent(key, true);
+                ((ActivityCommoditySearchBinding) viewBinding).svSearch.fillSearch(key, true);
                 return false;
             }
         });
@@ -248,8 +248,8 @@ public class CommoditySearchActivity extends BaseActivity implements View.OnClic
         }
         MyFragmentStateAdapter adapter = new MyFragmentStateAdapter(activity, fragments);
 
-        ((ActivityCommoditySearchBinding) viewBinding).content.setAdapter(adapter);
-        ((ActivityCommoditySearchBinding) viewBinding).content.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        ((ActivityCommoditySearchBinding) viewBinding).vpContent.setAdapter(adapter);
+        ((ActivityCommoditySearchBinding) viewBinding).vpContent.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {
                 super.onPageScrolled(position, v, i1);
@@ -261,7 +261,7 @@ public class CommoditySearchActivity extends BaseActivity implements View.OnClic
                 CommodityListFragment fragment = fragments.get(currentPosition);
                 if (fragment != null) {
                     CommodityReqEntity entity = fragment.getPresenter().getParameter();
-                    String keyword = ((ActivityCommoditySearchBinding) viewBinding).searchBar.getSearchContent();
+                    String keyword = ((ActivityCommoditySearchBinding) viewBinding).svSearch.getSearchContent();
                     if (!TextUtils.isEmpty(keyword) && !entity.getSearchKey().equals(keyword)) {
                         entity.setSearchKey(keyword);
                         fragment.reloadData();
@@ -269,12 +269,12 @@ public class CommoditySearchActivity extends BaseActivity implements View.OnClic
                 }
             }
         });
-        ((ActivityCommoditySearchBinding) viewBinding).optionTabs.bindViewPager(((ActivityCommoditySearchBinding) viewBinding).content, titles);
-        ((ActivityCommoditySearchBinding) viewBinding).content.setOffscreenPageLimit(2);
+        ((ActivityCommoditySearchBinding) viewBinding).tlOptionTitle.setViewPager(((ActivityCommoditySearchBinding) viewBinding).vpContent, titles);
+        ((ActivityCommoditySearchBinding) viewBinding).vpContent.setOffscreenPageLimit(2);
         loadSearchHistory();
 
         selectCategoryFromIntent();
-        Utils.showKeyboard(((ActivityCommoditySearchBinding) viewBinding).searchBar.getBinding().searchEdit);
+        Utils.showKeyboard(((ActivityCommoditySearchBinding) viewBinding).svSearch.getBinding().searchEditText);
     }
 
     private void selectCategoryFromIntent() {
@@ -285,7 +285,7 @@ public class CommoditySearchActivity extends BaseActivity implements View.OnClic
                 currentTab = i;
             }
         }
-        ((ActivityCommoditySearchBinding) viewBinding).content.setCurrentItem(currentTab);
+        ((ActivityCommoditySearchBinding) viewBinding).vpContent.setCurrentItem(currentTab);
     }
 
     PromptDialog confirmDialog;
@@ -328,8 +328,8 @@ public class CommoditySearchActivity extends BaseActivity implements View.OnClic
      * The panel and the results are never shown together.
      */
     private void showSearchPanel(boolean showPanel) {
-        ((ActivityCommoditySearchBinding) viewBinding).searchHistoryLayout.setVisibility(showPanel ? View.VISIBLE : View.GONE);
-        ((ActivityCommoditySearchBinding) viewBinding).content.setVisibility(showPanel ? View.GONE : View.VISIBLE);
+        ((ActivityCommoditySearchBinding) viewBinding).llSearchHistory.setVisibility(showPanel ? View.VISIBLE : View.GONE);
+        ((ActivityCommoditySearchBinding) viewBinding).vpContent.setVisibility(showPanel ? View.GONE : View.VISIBLE);
     }
 
     private void loadPopularKeys() {
@@ -340,7 +340,7 @@ public class CommoditySearchActivity extends BaseActivity implements View.OnClic
                 // At most 8 hot keywords are kept: 12 received keeps the first 8, 5 received keeps
                 // all 5.
                 searchHistory.getPopularKeys().addAll(item.subList(0, Math.min(8, item.size())));
-                ((ActivityCommoditySearchBinding) viewBinding).hotTags.getAdapter().notifyDataChanged();
+                ((ActivityCommoditySearchBinding) viewBinding).tfHot.getAdapter().notifyDataChanged();
             }
 
             @Override
@@ -356,11 +356,11 @@ public class CommoditySearchActivity extends BaseActivity implements View.OnClic
             public void onSuccess(BaseRequestEntity<SearchHistoryResEntity> entity, SearchHistoryResEntity item) {
                 // The panel only reappears if the user has not typed anything while the request
                 // was in flight.
-                showSearchPanel(TextUtils.isEmpty(((ActivityCommoditySearchBinding) viewBinding).searchBar.getSearchContent()));
+                showSearchPanel(TextUtils.isEmpty(((ActivityCommoditySearchBinding) viewBinding).svSearch.getSearchContent()));
                 searchHistory.getHistoryKeys().clear();
                 searchHistory.getHistoryKeys().addAll(item.getHistoryKeys());
-                ((ActivityCommoditySearchBinding) viewBinding).historyTags.getAdapter().notifyDataChanged();
-                ((ActivityCommoditySearchBinding) viewBinding).deleteIcon.setVisibility(item.isIsLogin() ? View.VISIBLE : View.GONE);
+                ((ActivityCommoditySearchBinding) viewBinding).tfHistory.getAdapter().notifyDataChanged();
+                ((ActivityCommoditySearchBinding) viewBinding).ivDelete.setVisibility(item.isIsLogin() ? View.VISIBLE : View.GONE);
             }
 
             @Override

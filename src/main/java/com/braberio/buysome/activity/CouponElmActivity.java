@@ -166,7 +166,7 @@ public class CouponElmActivity extends BaseActivity<ActivityCouponElmBinding> im
 	private void showLuckyPoster() {
 		if (couponInfo == null)
 			return;
-		viewBinding.shareView.loadQrCode(couponInfo.getLuckyRedEnvelopeQrCode(), R.mipmap.bg_poster_elm,
+		viewBinding.shareView.generatePoster(couponInfo.getLuckyRedEnvelopeQrCode(), R.mipmap.bg_poster_elm,
 				new ImageLoader.BitmapCallback() {
 					@Override
 					public void onSuccess(Bitmap bitmap) {

@@ -89,7 +89,7 @@ public class CouponMeituanActivity extends BaseActivity<ActivityCouponMeituanBin
 			case R.id.tvShareApplets:
 				// The poster dialog appears only once the QR code has loaded on top of the Meituan
 				// background.
-				viewBinding.shareView.loadQrCode(couponInfo.getMiniProgramQrCode(), R.mipmap.bg_poster_meituan,
+				viewBinding.shareView.generatePoster(couponInfo.getMiniProgramQrCode(), R.mipmap.bg_poster_meituan,
 						new ImageLoader.BitmapCallback() {
 							@Override
 							public void onSuccess(Bitmap bitmap) {

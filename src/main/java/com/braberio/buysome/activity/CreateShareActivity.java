@@ -58,7 +58,7 @@ public class CreateShareActivity extends BaseActivity<ActivityCreateShareBinding
     ArrayList<String> selectedPosters = new ArrayList<>();
     private SimpleCommonRecyclerAdapter<String> shareAdapter;
     /**
-     * Stays null until renderPoster calls back. Share actions that need it return early until
+     * Stays null until showShareContent calls back. Share actions that need it return early until
      * then.
      */
     private Bitmap posterBitmap = null;
@@ -105,12 +105,12 @@ public class CreateShareActivity extends BaseActivity<ActivityCreateShareBinding
 
         shareAdapter = new SimpleCommonRecyclerAdapter<String>(this, galleryUrls, R.layout.item_poster_select) {
             @Override
-            public void convertItem(ViewHolder holder, String imgUrl, int position) {
+            public void convert(ViewHolder holder, String imgUrl, int position) {
                 ImageLoader.load((ImageView) holder.getView(R.id.ivPoster), imgUrl);
                 holder.setImageResource(R.id.ivSelect, selectedPosters.contains(imgUrl) ? R.drawable.ic_poster_select : R.drawable.ic_poster_unselected);
             }
         };
-        // Every item is redrawn because convertItem reads the selection icon from selectedPosters.
+        // Every item is redrawn because convert reads the selection icon from selectedPosters.
         shareAdapter.setOnItemClickListener((view, position, data) -> {
             if (selectedPosters.contains(data))
                 selectedPosters.remove(data);
@@ -127,7 +127,7 @@ public class CreateShareActivity extends BaseActivity<ActivityCreateShareBinding
         viewBinding.shareMore.setOnClickListener(this);
         viewBinding.shareContent.setText(shareInfo.getShareSentence());
 
-        viewBinding.share.renderPoster(shareInfo, new ImageLoader.BitmapCallback() {
+        viewBinding.share.showShareContent(shareInfo, new ImageLoader.BitmapCallback() {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 super.onSuccess(bitmap);

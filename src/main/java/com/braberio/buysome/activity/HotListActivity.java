@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
+import com.braberio.basislibrary.basis.BasisFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.douxiangdian.ppa.R;
@@ -39,11 +39,11 @@ public class HotListActivity extends BaseActivity<ActivityHotListBinding> {
 	@Override
 	protected void initData() {
 		super.initData();
-		List<Fragment> fragmentList = new ArrayList<>();
+		List<BasisFragment> fragmentList = new ArrayList<>();
 		//viewpager绑定adapter
 		MyPagerAdapter mAdapter = new MyPagerAdapter(getSupportFragmentManager(), new ArrayList<>(), fragmentList);
-		viewBinding.contentPager.setAdapter(mAdapter);
-		viewBinding.contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+		viewBinding.vpContent.setAdapter(mAdapter);
+		viewBinding.vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -61,26 +61,26 @@ public class HotListActivity extends BaseActivity<ActivityHotListBinding> {
 
 			}
 		});
-		viewBinding.hotListRadio.setOnClickListener(v -> showFirstTab(v));
-		viewBinding.hotPushRadio.setOnClickListener(v -> showSecondTab(v));
-		viewBinding.highCommissionRadio.setOnClickListener(v -> showThirdTab(v));
-		viewBinding.returnIcon.setOnClickListener(v -> onBackClick(v));
+		viewBinding.rbHotList.setOnClickListener(v -> showFirstTab(v));
+		viewBinding.rbHotPush.setOnClickListener(v -> showSecondTab(v));
+		viewBinding.rbHighCommission.setOnClickListener(v -> showThirdTab(v));
+		viewBinding.ivReturn.setOnClickListener(v -> onBackClick(v));
 		// The start page comes from the intent and defaults to the first tab when the extra is
 		// absent.
-		viewBinding.contentPager.setCurrentItem(getIntent().getIntExtra("position", 0));
+		viewBinding.vpContent.setCurrentItem(getIntent().getIntExtra("position", 0));
 	}
 
 
 	private void showFirstTab(View view) {
-		viewBinding.contentPager.setCurrentItem(0);
+		viewBinding.vpContent.setCurrentItem(0);
 	}
 
 	private void showSecondTab(View view) {
-		viewBinding.contentPager.setCurrentItem(1);
+		viewBinding.vpContent.setCurrentItem(1);
 	}
 
 	private void showThirdTab(View view) {
-		viewBinding.contentPager.setCurrentItem(2);
+		viewBinding.vpContent.setCurrentItem(2);
 	}
 
 	private void onBackClick(View view) {
@@ -92,9 +92,9 @@ public class HotListActivity extends BaseActivity<ActivityHotListBinding> {
 	 * unchecked.
 	 */
 	private void updateTabChecked(int index) {
-		viewBinding.hotListRadio.setChecked(index == 0);
-		viewBinding.hotPushRadio.setChecked(index == 1);
-		viewBinding.highCommissionRadio.setChecked(index == 2);
+		viewBinding.rbHotList.setChecked(index == 0);
+		viewBinding.rbHotPush.setChecked(index == 1);
+		viewBinding.rbHighCommission.setChecked(index == 2);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import android.widget.RadioGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.viewbinding.ViewBinding
-import com.b.a.b
+import com.jaeger.library.StatusBarUtil
 import com.douxiangdian.ppa.R
 import com.braberio.basislibrary.utils.PrefsUtils
 import com.braberio.basislibrary.utils.Utils
@@ -64,7 +64,7 @@ class MainActivity : BaseActivity<ViewBinding>(), RadioGroup.OnCheckedChangeList
             decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         }
-        b.a(this)
+        StatusBarUtil.setTransparent(this)
         super.onCreate(savedInstanceState)
         // On API 20+ the bottom padding follows the system window inset each time insets are
         // dispatched. Returning the insets unconsumed leaves them visible to children. Older
@@ -90,7 +90,7 @@ class MainActivity : BaseActivity<ViewBinding>(), RadioGroup.OnCheckedChangeList
         // This must be set before radioHome is checked, because checking fires onCheckedChanged
         // and switchTab dereferences mFragmentManager.
         mFragmentManager = supportFragmentManager
-        (mViewBind as ActivityMainBinding).tabRadioGroup.setOnCheckedChangeListener(this)
+        (mViewBind as ActivityMainBinding).tabGroup.setOnCheckedChangeListener(this)
         (mViewBind as ActivityMainBinding).radioHome.isChecked = true
     }
 

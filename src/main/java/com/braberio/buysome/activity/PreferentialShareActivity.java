@@ -24,8 +24,8 @@ import com.braberio.buysome.utils.BuysomeUtils;
 import com.braberio.buysome.utils.JumpUtils;
 import com.braberio.network.RequestCallback;
 import com.braberio.network.entity.BaseRequestEntity;
-import com.scwang.smartrefresh.layout.kernel.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import okhttp3.ResponseBody;
 
@@ -96,13 +96,13 @@ public class PreferentialShareActivity extends BaseActivity implements View.OnCl
     ((ActivityPreferentialShareBinding) viewBinding).copyText.setOnClickListener(this);
     ((ActivityPreferentialShareBinding) viewBinding).copyPasswordText.setOnClickListener(this);
     ((ActivityPreferentialShareBinding) viewBinding).jumpView.setOnClickListener(this);
-    ((ActivityPreferentialShareBinding) viewBinding).refreshLayout.b(false);
+    ((ActivityPreferentialShareBinding) viewBinding).refreshLayout.setEnableLoadMore(false);
     // Fetches the type 1 link up front so the share text is filled before any tap. A null view
     // means no click is replayed.
     fetchShareLink(1, null);
-    ((ActivityPreferentialShareBinding) viewBinding).refreshLayout.a(new d() {
+    ((ActivityPreferentialShareBinding) viewBinding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void onRefresh(j refreshLayout) {
+      public void onRefresh(RefreshLayout refreshLayout) {
         // Drops both cached links so taps after a refresh fetch fresh ones for the reloaded page.
         jumpLink = null;
         copyLink = null;
@@ -112,7 +112,7 @@ public class PreferentialShareActivity extends BaseActivity implements View.OnCl
             super.onSuccess(requestEntity, data);
             bindPageInfo(data);
             fetchShareLink(1, null);
-            ((ActivityPreferentialShareBinding) viewBinding).refreshLayout.b();
+            ((ActivityPreferentialShareBinding) viewBinding).refreshLayout.finishRefresh();
           }
 
           // Runs for every response, so the refresh indicator is handled even when the request
@@ -120,7 +120,7 @@ public class PreferentialShareActivity extends BaseActivity implements View.OnCl
           @Override
           public void onResponse(Call<ResponseBody> call, BaseRequestEntity<ActivityLinkResEntity> result) {
             super.onResponse(call, result);
-            ((ActivityPreferentialShareBinding) viewBinding).refreshLayout.b();
+            ((ActivityPreferentialShareBinding) viewBinding).refreshLayout.finishRefresh();
           }
         }, getLifecycleOwner());
       }

@@ -41,7 +41,7 @@ public class SchemeActivity extends BaseActivity {
           CommodityListItemEntity commodityListItemEntity = new CommodityListItemEntity();
           commodityListItemEntity.setGoodsChannel(data.getQueryParameter("goodsChannel"));
           commodityListItemEntity.setGoodsId(data.getQueryParameter("goodsId"));
-          startActivity(CommodityDetailsActivity.newIntent(this, commodityListItemEntity));
+          startActivity(CommodityDetailsActivity.createIntent(this, commodityListItemEntity));
         }
         break;
         case elmHost: {

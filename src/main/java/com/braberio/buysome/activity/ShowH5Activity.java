@@ -81,8 +81,8 @@ public class ShowH5Activity extends BaseActivity<ActivityShowH5Binding> {
         super.initData();
         showCross = getIntent().getBooleanExtra("isShowCross", true);
         if (showCross) {
-            titleView.setCloseIcon(R.drawable.ic_cross);
-            titleView.getBinding().closeButton.setOnClickListener(this::onCloseClick);
+            titleView.setBackIcon(R.drawable.ic_cross);
+            titleView.getBinding().ivRight.setOnClickListener(this::onCloseClick);
         }
         WebSettings webSetting = viewBinding.webView.getSettings();
         webSetting.setJavaScriptEnabled(true);
@@ -183,7 +183,7 @@ public class ShowH5Activity extends BaseActivity<ActivityShowH5Binding> {
 
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-                Log.d(tag, "onConsoleMessage: " + consoleMessage.message());
+                Log.d("ShowH5Activity", "onConsoleMessage: " + consoleMessage.message());
                 return super.onConsoleMessage(consoleMessage);
             }
 
@@ -211,7 +211,7 @@ public class ShowH5Activity extends BaseActivity<ActivityShowH5Binding> {
                             }).show();
                         }
                     }
-                }, AppConfig.Permissions.LOCATION);
+                }, AppConfig.locationPermissions);
             }
 
             @Override
@@ -239,7 +239,7 @@ public class ShowH5Activity extends BaseActivity<ActivityShowH5Binding> {
         });
         loadPageWithToken();
         if (titleView != null) {
-            titleView.getBinding().backButton.setOnClickListener(new View.OnClickListener() {
+            titleView.getBinding().ivBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     goBackOrFinish();
@@ -270,7 +270,7 @@ public class ShowH5Activity extends BaseActivity<ActivityShowH5Binding> {
                         tempUrl = url + "?" + "token=" + token;
                     }
                 }
-                LogUtils.logInfo(url);
+                LogUtils.logDebug(url);
                 viewBinding.webView.loadUrl(tempUrl);
                 viewBinding.webView.loadUrl("javascript:window.location.reload( true )");
             }
@@ -301,7 +301,7 @@ public class ShowH5Activity extends BaseActivity<ActivityShowH5Binding> {
                 }
 
                 public void onResult(String userId) {
-                    LogUtils.logInfo(userId);
+                    LogUtils.logDebug(userId);
                     if (userId.equals("null") || userId.equals("0")) {
                         goBackOrFinish();
                     }

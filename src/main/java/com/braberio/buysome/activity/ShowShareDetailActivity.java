@@ -35,7 +35,7 @@ public class ShowShareDetailActivity extends BaseActivity<ActivityShowShareDetai
         super.initData();
         shareEntity = (CommodityShareResEntity) getIntent().getSerializableExtra("data");
 
-        viewBinding.shareContentView.setShareData(shareEntity, new ImageLoader.BitmapCallback() {
+        viewBinding.shareContentView.showShareContent(shareEntity, new ImageLoader.BitmapCallback() {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 super.onSuccess(bitmap);

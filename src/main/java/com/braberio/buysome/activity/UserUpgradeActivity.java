@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 import androidx.viewbinding.ViewBinding;
 
-import com.statusbar.util.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 import com.douxiangdian.ppa.R;
 import com.braberio.basislibrary.adapter.SimpleCommonRecyclerAdapter;
 import com.braberio.basislibrary.adapter.ViewHolder;
@@ -28,8 +28,8 @@ import com.braberio.buysome.entity.result.UserUpgradeInformationEntity;
 import com.braberio.buysome.utils.BuysomeUtils;
 import com.braberio.network.RequestCallback;
 import com.braberio.network.entity.BaseRequestEntity;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class UserUpgradeActivity extends BaseActivity {
             View window = getWindow().getDecorView();
             window.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        StatusBarHelper.init(this);
+        StatusBarUtil.setTransparent(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -127,7 +127,7 @@ public class UserUpgradeActivity extends BaseActivity {
             }
         };
         ((ActivityUserUpgradeBinding) viewBinding).taskList.setAdapter(taskAdapter);
-        ((ActivityUserUpgradeBinding) viewBinding).refreshLayout.b(false);
+        ((ActivityUserUpgradeBinding) viewBinding).refreshLayout.setEnableLoadMore(false);
         ((ActivityUserUpgradeBinding) viewBinding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -163,7 +163,7 @@ public class UserUpgradeActivity extends BaseActivity {
             public void onSuccess(BaseRequestEntity<UserUpgradeInformationEntity> body, UserUpgradeInformationEntity information) {
                 super.onSuccess(body, information);
                 bindInformation(information);
-                ((ActivityUserUpgradeBinding) viewBinding).refreshLayout.b();
+                ((ActivityUserUpgradeBinding) viewBinding).refreshLayout.finishRefresh();
                 hideLoading();
             }
 
@@ -172,7 +172,7 @@ public class UserUpgradeActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, BaseRequestEntity<UserUpgradeInformationEntity> result) {
                 super.onResponse(call, result);
-                ((ActivityUserUpgradeBinding) viewBinding).refreshLayout.b();
+                ((ActivityUserUpgradeBinding) viewBinding).refreshLayout.finishRefresh();
                 hideLoading();
             }
         }, getLifecycleOwner());

@@ -307,7 +307,7 @@ public class ApiRequests {
         }
         // The text goes as separate parameters beside the file parts, not as one of the numbered
         // parts.
-        HttpRequestManager.getInstance().getService().uploadFilesWithParams(ApiPaths.feedback, parts, requestBody)
+        HttpRequestManager.getInstance().getService().uploadFilesWithQuery(ApiPaths.feedback, parts, requestBody)
                 .enqueue(new ResultCallback<BaseRequestEntity<Object>>(callback, owner) {
                 });
     }

@@ -27,6 +27,7 @@ abstract class BaseActivity<VB : ViewBinding> : BasisActivity() {
     val mViewBind: VB
         get() = viewBinding
 
+    @JvmField
     var titleView: TitleView? = null
 
     open val isTitleBarEnabled: Boolean
@@ -63,12 +64,12 @@ abstract class BaseActivity<VB : ViewBinding> : BasisActivity() {
             if (Build.VERSION.SDK_INT >= 23) {
                 // The third argument is 50 only when statusBarColorEnabled is set and the SDK is
                 // below 23, otherwise 0.
-                com.b.a.b.a(this, Utils.getColor(color), 0)
+                com.jaeger.library.StatusBarUtil.setColor(this, Utils.getColor(color), 0)
             } else {
-                com.b.a.b.a(this, Utils.getColor(color), 50)
+                com.jaeger.library.StatusBarUtil.setColor(this, Utils.getColor(color), 50)
             }
         } else {
-            com.b.a.b.a(this, Utils.getColor(color), 0)
+            com.jaeger.library.StatusBarUtil.setColor(this, Utils.getColor(color), 0)
         }
     }
 

@@ -48,7 +48,7 @@ object AppConfig {
      * Ends with File.separator. It is evaluated once, when AppConfig is first accessed.
      */
     @JvmField
-    var appStoragePath = FileUtils.getAPPStore().path + File.separator
+    var appStoragePath = FileUtils.getLastStorageDirectory().path + File.separator
     /**
      * Computed once from appStoragePath at initialisation, so reassigning appStoragePath later
      * does not change it.

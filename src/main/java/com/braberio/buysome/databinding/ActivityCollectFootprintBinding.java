@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.douxiangdian.ppa.R;
 import com.braberio.buysome.view.TitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the views of R.layout.activity_collect_footprint. The root must be a LinearLayout, and all

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.douxiangdian.ppa.R;
 import com.braberio.buysome.view.TitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the LinearLayout root of activity_extract_money_record_list with its refresh layout, list

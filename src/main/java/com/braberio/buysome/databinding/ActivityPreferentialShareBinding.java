@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.douxiangdian.ppa.R;
 import com.braberio.buysome.view.TitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the preferential-share screen's root and seventeen child views. All are non-null once bind
@@ -190,7 +190,7 @@ public final class ActivityPreferentialShareBinding implements ViewBinding {
         break missingId;
       }
 
-      // This must be the com.scwang.smartrefresh SmartRefreshLayout. Another refresh widget
+      // This must be the com.scwang.smart.refresh SmartRefreshLayout. Another refresh widget
       // carrying the same id fails the cast here.
       id = R.id.refreshLayout;
       missingName = "refreshLayout";

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.douxiangdian.ppa.R;
 import com.braberio.buysome.view.EmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for fragment_classify. It is built only by bind, which requires all five views to exist.

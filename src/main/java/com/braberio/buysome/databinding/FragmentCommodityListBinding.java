@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.douxiangdian.ppa.R;
 import com.braberio.buysome.view.HorizontalRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for fragment_commodity_list. All three views are required.

@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.douxiangdian.ppa.R;
 import com.braberio.buysome.view.DragFloatActionButton;
 import com.braberio.buysome.view.ScrollableLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhpan.bannerview.BannerViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -37,13 +37,13 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final CardView cvWaistAdvertising;
 
   @NonNull
-  public final DragFloatActionButton dfFloatButton;
+  public final DragFloatActionButton floatButton;
 
   @NonNull
   public final FrameLayout flContent;
 
   @NonNull
-  public final FrameLayout flSearch;
+  public final FrameLayout search;
 
   @NonNull
   public final ImageView ivBackTop;
@@ -52,7 +52,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final ImageView ivWaistAdvertising;
 
   @NonNull
-  public final ScrollableLayout llContent;
+  public final ScrollableLayout scrollableLayout;
 
   @NonNull
   public final LinearLayout llScroll;
@@ -67,7 +67,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final RecyclerView rvIcon;
 
   @NonNull
-  public final RecyclerView rvWelfare;
+  public final RecyclerView welfareList;
 
   @NonNull
   public final TextView tvSearch;
@@ -76,7 +76,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final View vScrollBlock;
 
   @NonNull
-  public final ViewPager2 vpHotList;
+  public final ViewPager2 hotListPager;
 
   /**
    * The parameter order differs from the field order. Callers must pass views in this order, not
@@ -84,30 +84,30 @@ public final class FragmentHomeBinding implements ViewBinding {
    */
   private FragmentHomeBinding(@NonNull FrameLayout rootView,
       @NonNull BannerViewPager bannerViewPager, @NonNull CardView cvWaistAdvertising,
-      @NonNull DragFloatActionButton dfFloatButton, @NonNull FrameLayout flContent,
-      @NonNull FrameLayout flSearch, @NonNull ImageView ivBackTop,
-      @NonNull ImageView ivWaistAdvertising, @NonNull ScrollableLayout llContent,
+      @NonNull DragFloatActionButton floatButton, @NonNull FrameLayout flContent,
+      @NonNull FrameLayout search, @NonNull ImageView ivBackTop,
+      @NonNull ImageView ivWaistAdvertising, @NonNull ScrollableLayout scrollableLayout,
       @NonNull LinearLayout llScroll, @NonNull MagicIndicator miView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView rvIcon,
-      @NonNull RecyclerView rvWelfare, @NonNull TextView tvSearch, @NonNull View vScrollBlock,
-      @NonNull ViewPager2 vpHotList) {
+      @NonNull RecyclerView welfareList, @NonNull TextView tvSearch, @NonNull View vScrollBlock,
+      @NonNull ViewPager2 hotListPager) {
     this.rootView = rootView;
     this.bannerViewPager = bannerViewPager;
     this.cvWaistAdvertising = cvWaistAdvertising;
-    this.dfFloatButton = dfFloatButton;
+    this.floatButton = floatButton;
     this.flContent = flContent;
-    this.flSearch = flSearch;
+    this.search = search;
     this.ivBackTop = ivBackTop;
     this.ivWaistAdvertising = ivWaistAdvertising;
-    this.llContent = llContent;
+    this.scrollableLayout = scrollableLayout;
     this.llScroll = llScroll;
     this.miView = miView;
     this.refreshLayout = refreshLayout;
     this.rvIcon = rvIcon;
-    this.rvWelfare = rvWelfare;
+    this.welfareList = welfareList;
     this.tvSearch = tvSearch;
     this.vScrollBlock = vScrollBlock;
-    this.vpHotList = vpHotList;
+    this.hotListPager = hotListPager;
   }
 
   @Override
@@ -159,8 +159,8 @@ public final class FragmentHomeBinding implements ViewBinding {
 
       id = R.id.df_float_button;
       missingId = "dfFloatButton";
-      DragFloatActionButton dfFloatButton = rootView.findViewById(id);
-      if (dfFloatButton == null) {
+      DragFloatActionButton floatButton = rootView.findViewById(id);
+      if (floatButton == null) {
         break missingId;
       }
 
@@ -173,8 +173,8 @@ public final class FragmentHomeBinding implements ViewBinding {
 
       id = R.id.flSearch;
       missingId = "flSearch";
-      FrameLayout flSearch = rootView.findViewById(id);
-      if (flSearch == null) {
+      FrameLayout search = rootView.findViewById(id);
+      if (search == null) {
         break missingId;
       }
 
@@ -194,8 +194,8 @@ public final class FragmentHomeBinding implements ViewBinding {
 
       id = R.id.llContent;
       missingId = "llContent";
-      ScrollableLayout llContent = rootView.findViewById(id);
-      if (llContent == null) {
+      ScrollableLayout scrollableLayout = rootView.findViewById(id);
+      if (scrollableLayout == null) {
         break missingId;
       }
 
@@ -229,8 +229,8 @@ public final class FragmentHomeBinding implements ViewBinding {
 
       id = R.id.rv_welfare;
       missingId = "rvWelfare";
-      RecyclerView rvWelfare = rootView.findViewById(id);
-      if (rvWelfare == null) {
+      RecyclerView welfareList = rootView.findViewById(id);
+      if (welfareList == null) {
         break missingId;
       }
 
@@ -251,16 +251,16 @@ public final class FragmentHomeBinding implements ViewBinding {
 
       id = R.id.vpHotList;
       missingId = "vpHotList";
-      ViewPager2 vpHotList = rootView.findViewById(id);
-      if (vpHotList == null) {
+      ViewPager2 hotListPager = rootView.findViewById(id);
+      if (hotListPager == null) {
         break missingId;
       }
 
-      // The root must be a FrameLayout or the cast throws. rvIcon and rvWelfare share a type, so
+      // The root must be a FrameLayout or the cast throws. rvIcon and welfareList share a type, so
       // swapping them here still compiles but binds each list to the other's field.
       return new FragmentHomeBinding((FrameLayout) rootView, bannerViewPager, cvWaistAdvertising,
-          dfFloatButton, flContent, flSearch, ivBackTop, ivWaistAdvertising, llContent, llScroll,
-          miView, refreshLayout, rvIcon, rvWelfare, tvSearch, vScrollBlock, vpHotList);
+          floatButton, flContent, search, ivBackTop, ivWaistAdvertising, scrollableLayout, llScroll,
+          miView, refreshLayout, rvIcon, welfareList, tvSearch, vScrollBlock, hotListPager);
     }
     // Only the first missing name is reported, because the lookups stop at the first null.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,7 +38,7 @@ public final class FragmentMyOrderBinding implements ViewBinding {
   public final CheckedTextView paymentTab;
 
   @NonNull
-  public final ViewPager2 vpContent;
+  public final ViewPager2 contentPager;
 
   /**
    * paymentTab comes before optionTitleLayout here but after it in the fields. All four tabs share
@@ -47,14 +47,14 @@ public final class FragmentMyOrderBinding implements ViewBinding {
   private FragmentMyOrderBinding(@NonNull LinearLayout rootView, @NonNull CheckedTextView allTab,
       @NonNull CheckedTextView closeAnAccountTab, @NonNull CheckedTextView failTab,
       @NonNull CheckedTextView paymentTab, @NonNull ConstraintLayout optionTitleLayout,
-      @NonNull ViewPager2 vpContent) {
+      @NonNull ViewPager2 contentPager) {
     this.rootView = rootView;
     this.allTab = allTab;
     this.closeAnAccountTab = closeAnAccountTab;
     this.failTab = failTab;
     this.optionTitleLayout = optionTitleLayout;
     this.paymentTab = paymentTab;
-    this.vpContent = vpContent;
+    this.contentPager = contentPager;
   }
 
   @Override
@@ -124,14 +124,14 @@ public final class FragmentMyOrderBinding implements ViewBinding {
 
       id = R.id.vp_content;
       missingId = "vpContent";
-      ViewPager2 vpContent = rootView.findViewById(id);
-      if (vpContent == null) {
+      ViewPager2 contentPager = rootView.findViewById(id);
+      if (contentPager == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the layout root is a LinearLayout.
       return new FragmentMyOrderBinding((LinearLayout) rootView, allTab, closeAnAccountTab, failTab,
-          paymentTab, optionTitleLayout, vpContent);
+          paymentTab, optionTitleLayout, contentPager);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -28,7 +28,7 @@ public final class LayoutInputDialogBinding implements ViewBinding {
   public final TextView btOk;
 
   @NonNull
-  public final EditText etInputContent;
+  public final EditText inputEditText;
 
   @NonNull
   public final TextView tvSize;
@@ -37,12 +37,12 @@ public final class LayoutInputDialogBinding implements ViewBinding {
   public final TextView tvTitle;
 
   private LayoutInputDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView btCancel,
-      @NonNull TextView btOk, @NonNull EditText etInputContent, @NonNull TextView tvSize,
+      @NonNull TextView btOk, @NonNull EditText inputEditText, @NonNull TextView tvSize,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btCancel = btCancel;
     this.btOk = btOk;
-    this.etInputContent = etInputContent;
+    this.inputEditText = inputEditText;
     this.tvSize = tvSize;
     this.tvTitle = tvTitle;
   }
@@ -90,8 +90,8 @@ public final class LayoutInputDialogBinding implements ViewBinding {
       missingId = "etInputContent";
       // The view with et_input_content must be an EditText or a subclass. A plain TextView with
       // that id throws ClassCastException on this assignment instead of the missing-view error.
-      EditText etInputContent = rootView.findViewById(R.id.et_input_content);
-      if (etInputContent == null) {
+      EditText inputEditText = rootView.findViewById(R.id.et_input_content);
+      if (inputEditText == null) {
         break missingId;
       }
 
@@ -107,7 +107,7 @@ public final class LayoutInputDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutInputDialogBinding((LinearLayout) rootView, btCancel, btOk, etInputContent,
+      return new LayoutInputDialogBinding((LinearLayout) rootView, btCancel, btOk, inputEditText,
           tvSize, tvTitle);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,7 @@ public final class LayoutSearchTitleBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SearchEditText etSearch;
+  public final SearchEditText searchEditText;
 
   @NonNull
   public final ImageView ivBack;
@@ -35,10 +35,10 @@ public final class LayoutSearchTitleBinding implements ViewBinding {
   public final TextView tvSearch;
 
   private LayoutSearchTitleBinding(@NonNull LinearLayout rootView,
-      @NonNull SearchEditText etSearch, @NonNull ImageView ivBack,
+      @NonNull SearchEditText searchEditText, @NonNull ImageView ivBack,
       @NonNull LinearLayout llSearch, @NonNull TextView tvSearch) {
     this.rootView = rootView;
-    this.etSearch = etSearch;
+    this.searchEditText = searchEditText;
     this.ivBack = ivBack;
     this.llSearch = llSearch;
     this.tvSearch = tvSearch;
@@ -68,8 +68,8 @@ public final class LayoutSearchTitleBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "etSearch";
-      SearchEditText etSearch = rootView.findViewById(R.id.et_search);
-      if (etSearch == null) {
+      SearchEditText searchEditText = rootView.findViewById(R.id.et_search);
+      if (searchEditText == null) {
         break missingId;
       }
 
@@ -93,7 +93,7 @@ public final class LayoutSearchTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutSearchTitleBinding((LinearLayout) rootView, etSearch, ivBack, llSearch,
+      return new LayoutSearchTitleBinding((LinearLayout) rootView, searchEditText, ivBack, llSearch,
           tvSearch);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,8 +27,8 @@ import com.braberio.buysome.presenter.LoadCommodityListPresenter;
 import com.braberio.buysome.utils.BuysomeUtils;
 import com.braberio.network.RequestCallback;
 import com.braberio.network.entity.BaseRequestEntity;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class ClassifyFragment extends BasisFragment {
 
             @Override
             public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                ViewHolder holder = super.onCreateViewHolder(parent, viewType);
+                ViewHolder holder = (ViewHolder) super.onCreateViewHolder(parent, viewType);
 
                 // One grid adapter per holder, created once and reused on every later bind of that
                 // holder.

@@ -23,9 +23,9 @@ import com.braberio.buysome.entity.CommodityListItemEntity;
 import com.braberio.buysome.entity.SortTypeEntity;
 import com.braberio.buysome.utils.BuysomeUtils;
 import com.braberio.buysome.view.EmptyView;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -194,7 +194,7 @@ public class CommodityListFragment extends BasisFragment implements View.OnClick
             @NonNull
             @Override
             public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                ViewHolder viewHolder = super.onCreateViewHolder(parent, viewType);
+                ViewHolder viewHolder = (ViewHolder) super.onCreateViewHolder(parent, viewType);
                 // Each row gets a fixed width from itemWidth, e.g. a 1080 px screen gives 270 px.
                 viewHolder.getView(R.id.llContent).getLayoutParams().width = itemWidth;
                 return viewHolder;

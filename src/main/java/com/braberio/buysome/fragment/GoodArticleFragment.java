@@ -77,7 +77,7 @@ public class GoodArticleFragment extends BasisFragment {
                 // arrive.
                 pagerAdapter.setFragments(fragments);
                 pagerAdapter.notifyDataSetChanged();
-                ((FragmentGoodArticleBinding) binding).optionTabLayout.setViewPagerWithTitles(((FragmentGoodArticleBinding) binding).contentPager, new String[]{"享点优选", "宣传素材"});
+                ((FragmentGoodArticleBinding) binding).optionTabLayout.setViewPager(((FragmentGoodArticleBinding) binding).contentPager, java.util.Arrays.asList("享点优选", "宣传素材"));
                 ((FragmentGoodArticleBinding) binding).contentPager.setCurrentItem(0);
             }
 

@@ -36,8 +36,8 @@ import com.braberio.buysome.view.dialog.GoodArticleShareDialog;
 import com.braberio.buysome.view.dialog.SharePopupDialog;
 import com.braberio.network.RequestCallback;
 import com.braberio.network.entity.BaseRequestEntity;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class GoodArticleListFragment extends BasisFragment {
 
             @Override
             public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                ViewHolder viewHolder = super.onCreateViewHolder(parent, viewType);
+                ViewHolder viewHolder = (ViewHolder) super.onCreateViewHolder(parent, viewType);
                 // The nested picture adapter is built once per view holder and stored with
                 // setData. Each bind then reuses it instead of allocating a new adapter.
                 SimpleCommonRecyclerAdapter<String> adapter = new SimpleCommonRecyclerAdapter<String>(context, new ArrayList<>(), R.layout.item_good_article_image) {
@@ -240,7 +240,7 @@ public class GoodArticleListFragment extends BasisFragment {
             }
 
             private void previewImages(GoodArticleResEntity.ListDTO article, View view, int position, Object data) {
-                com.draggable.library.extension.a_2.a.a(getActivity(), view, article.getImageInfos(), position, true);
+                com.draggable.library.extension.ImageViewerHelper.INSTANCE.showImagesWithSingleView(getActivity(), view, article.getImageInfos(), position, true);
             }
 
 
@@ -250,7 +250,7 @@ public class GoodArticleListFragment extends BasisFragment {
                     return;
                 }
                 Object tag = v.getTag();
-                com.draggable.library.extension.a_2.a.a(getActivity(), (String) tag, "", v, true);
+                com.draggable.library.extension.ImageViewerHelper.INSTANCE.showSimpleImage(getActivity(), (String) tag, "", v, true);
             };
 
             private void openDetails(GoodArticleResEntity.ListDTO article, View v) {
@@ -260,7 +260,7 @@ public class GoodArticleListFragment extends BasisFragment {
                 // The details screen is started from the top activity on the stack, not from this
                 // fragment's host.
                 Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
-                topActivity.startActivity(CommodityDetailsActivity.newIntent(topActivity, article));
+                topActivity.startActivity(CommodityDetailsActivity.createIntent(topActivity, article));
             }
 
             private void copyText(GoodArticleResEntity.ListDTO article, View v) {

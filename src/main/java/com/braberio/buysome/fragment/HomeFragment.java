@@ -44,8 +44,8 @@ import com.braberio.buysome.view.IndicatorDoubleTitleView;
 import com.braberio.buysome.view.ScrollableLayout;
 import com.braberio.buysome.view.dialog.HomeAdvertisingDialog;
 import com.braberio.buysome.view.dialog.UserAgreementDialog;
-import com.scwang.smartrefresh.layout.kernel.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 public class HomeFragment extends BasisFragment implements View.OnClickListener, HomeContract.HomeView {
 
@@ -95,7 +95,7 @@ public class HomeFragment extends BasisFragment implements View.OnClickListener,
             public void onScroll(int y, int maxY) {
                 // fade in the search bar background while the banner scrolls away
                 scrollRatio = (0 + y) / (double) ((FragmentHomeBinding) binding).bannerViewPager.getHeight();
-                ((FragmentHomeBinding) binding).backTop.setVisibility(scrollRatio > 2 ? View.VISIBLE : View.GONE);
+                ((FragmentHomeBinding) binding).ivBackTop.setVisibility(scrollRatio > 2 ? View.VISIBLE : View.GONE);
                 // A negative y is skipped. If the banner height is 0, y 0 gives NaN and fails both
                 // checks, while a positive y gives Infinity, which shows backTop and sets full
                 // alpha. For a 400 px banner, y 200 gives a ratio of 0.5 and alpha 127. The
@@ -105,19 +105,19 @@ public class HomeFragment extends BasisFragment implements View.OnClickListener,
                 }
             }
         });
-        ((FragmentHomeBinding) binding).backTop.setOnClickListener(this);
+        ((FragmentHomeBinding) binding).ivBackTop.setOnClickListener(this);
         initRecyclers();
         initBanner();
         initTabs();
 
 
         ((FragmentHomeBinding) binding).floatButton.setOnClickListener(this);
-        ((FragmentHomeBinding) binding).refreshLayout.a((d) this::onRefresh);
-        ((FragmentHomeBinding) binding).refreshLayout.g(true);
-        ((FragmentHomeBinding) binding).refreshLayout.a(new com.scwang.smartrefresh.layout.b.g() {
+        ((FragmentHomeBinding) binding).refreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
+        ((FragmentHomeBinding) binding).refreshLayout.setEnableNestedScroll(true);
+        ((FragmentHomeBinding) binding).refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.f footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
-                super.a(footer, isDragging, percent, offset, footerHeight, extendHeight);
+            public void onFooterMoving(com.scwang.smart.refresh.layout.api.RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
+                super.onFooterMoving(footer, isDragging, percent, offset, footerHeight, extendHeight);
                 // The callback can still fire after the view binding is cleared, so the null check
                 // is needed.
                 if (binding != null && ((FragmentHomeBinding) binding).search != null) {
@@ -148,7 +148,7 @@ public class HomeFragment extends BasisFragment implements View.OnClickListener,
         presenter.loadData();
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadData();
     }
 
@@ -167,8 +167,8 @@ public class HomeFragment extends BasisFragment implements View.OnClickListener,
             }
 
             @Override
-            public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
-                ViewHolder holder = super.createViewHolder(parent, viewType);
+            public ViewHolder createHolder(ViewGroup parent, int viewType) {
+                ViewHolder holder = super.createHolder(parent, viewType);
                 // Sizes are set once per holder here, not on every bind.
                 holder.getView(R.id.ll_content).getLayoutParams().width = itemWidth;
                 holder.getView(R.id.iv_content).getLayoutParams().width = (int) (itemWidth * 0.8);
@@ -191,24 +191,24 @@ public class HomeFragment extends BasisFragment implements View.OnClickListener,
     }
 
     private void initRecyclers() {
-        ((FragmentHomeBinding) binding).iconList.setLayoutManager(new GridLayoutManager(getActivity(), 2, RecyclerView.HORIZONTAL, false));
-        ((FragmentHomeBinding) binding).iconList.setAdapter(createCategoryAdapter());
-        ((FragmentHomeBinding) binding).iconList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        ((FragmentHomeBinding) binding).rvIcon.setLayoutManager(new GridLayoutManager(getActivity(), 2, RecyclerView.HORIZONTAL, false));
+        ((FragmentHomeBinding) binding).rvIcon.setAdapter(createCategoryAdapter());
+        ((FragmentHomeBinding) binding).rvIcon.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int extent = recyclerView.computeHorizontalScrollExtent();
                 int move = recyclerView.computeHorizontalScrollOffset();
                 int range = recyclerView.computeHorizontalScrollRange();
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ((FragmentHomeBinding) binding).scrollBlock.getLayoutParams();
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ((FragmentHomeBinding) binding).vScrollBlock.getLayoutParams();
                 // Places the scroll thumb in proportion to how far the icon grid has scrolled:
                 // (track width − thumb width) × offset / (range − extent). With a 100 px track, a
                 // 40 px thumb, offset 150, range 1300 and extent 1000, the margin is 60 × 0.5 = 30
                 // px. When range equals extent the float division gives NaN, and casting NaN to
                 // int gives 0. The track's layout width must be a fixed pixel size, because
                 // MATCH_PARENT and WRAP_CONTENT are negative constants.
-                layoutParams.leftMargin = (int) ((((LinearLayout.LayoutParams) ((FragmentHomeBinding) binding).scroll.getLayoutParams()).width - layoutParams.width) * ((move * 1f) / (range - extent)));
-                ((FragmentHomeBinding) binding).scrollBlock.setLayoutParams(layoutParams);
+                layoutParams.leftMargin = (int) ((((LinearLayout.LayoutParams) ((FragmentHomeBinding) binding).llScroll.getLayoutParams()).width - layoutParams.width) * ((move * 1f) / (range - extent)));
+                ((FragmentHomeBinding) binding).vScrollBlock.setLayoutParams(layoutParams);
             }
         });
 
@@ -223,8 +223,8 @@ public class HomeFragment extends BasisFragment implements View.OnClickListener,
             }
 
             @Override
-            public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
-                ViewHolder holder = super.createViewHolder(parent, viewType);
+            public ViewHolder createHolder(ViewGroup parent, int viewType) {
+                ViewHolder holder = super.createHolder(parent, viewType);
                 holder.getView(R.id.cv_welfare_img).getLayoutParams().height = (int) (imageWidth * 0.54);
                 return holder;
             }
@@ -251,26 +251,26 @@ public class HomeFragment extends BasisFragment implements View.OnClickListener,
     private void initBanner() {
         ((FragmentHomeBinding) binding).bannerViewPager.post(this::adjustHeaderLayout);
         ((FragmentHomeBinding) binding).bannerViewPager
-                .a(4000)
-                .b(false)
-                .a(true)
-                .a(Color.parseColor("#90ffffff"), Color.parseColor("#ffffff"))
-                .b(Utils.dp2px(6), Utils.dp2px(7))
-                .d(Utils.dp2px(6))
-                .f(0)
-                .b(1000)
-                .a(0, 0, 0, Utils.dp2px(4))
-                .g(4).a(new BaseBannerAdapter<BannersResEntity>() {
+                .setInterval(4000)
+                .setCanLoop(false)
+                .setAutoPlay(true)
+                .setIndicatorSliderColor(Color.parseColor("#90ffffff"), Color.parseColor("#ffffff"))
+                .setIndicatorSliderWidth(Utils.dp2px(6), Utils.dp2px(7))
+                .setIndicatorSliderGap(Utils.dp2px(6))
+                .setIndicatorGravity(0)
+                .setScrollDuration(1000)
+                .setIndicatorMargin(0, 0, 0, Utils.dp2px(4))
+                .setIndicatorSlideMode(4).setAdapter(new BaseBannerAdapter<BannersResEntity>() {
             @Override
-            protected void a(BaseViewHolder<BannersResEntity> holder, BannersResEntity data, int position, int pageSize) {
-                ImageLoader.load((ImageView) holder.a(R.id.banner_image), data.getShowImgUrl());
+            protected void bindData(BaseViewHolder<BannersResEntity> holder, BannersResEntity data, int position, int pageSize) {
+                ImageLoader.load((ImageView) holder.findViewById(R.id.banner_image), data.getShowImgUrl());
             }
 
             @Override
-            public int a(int viewType) {
+            public int getLayoutId(int viewType) {
                 return R.layout.item_banner;
             }
-        }).a((view, position) -> onBannerClick(view, position)).c();
+        }).setOnPageClickListener((view, position) -> onBannerClick(view, position)).create();
     }
 
     private void adjustHeaderLayout() {
@@ -288,7 +288,7 @@ public class HomeFragment extends BasisFragment implements View.OnClickListener,
         // The hot list pager gets the height left after the search bar and tab indicator. With the
         // header scrolled away, the pager then fills the visible area exactly. The head offset
         // keeps the search bar's height uncovered.
-        lp2.height = ((FragmentHomeBinding) binding).refreshLayout.getHeight() - ((FragmentHomeBinding) binding).search.getHeight() - ((FragmentHomeBinding) binding).indicator.getHeight();
+        lp2.height = ((FragmentHomeBinding) binding).refreshLayout.getHeight() - ((FragmentHomeBinding) binding).search.getHeight() - ((FragmentHomeBinding) binding).miView.getHeight();
         ((FragmentHomeBinding) binding).hotListPager.setLayoutParams(lp2);
         ((FragmentHomeBinding) binding).scrollableLayout.setHeadOffset(((FragmentHomeBinding) binding).search.getHeight());
     }
@@ -307,11 +307,11 @@ public class HomeFragment extends BasisFragment implements View.OnClickListener,
         // Does nothing until initTabs has set currentHotFragment or after the binding is gone.
         if (binding == null || currentHotFragment == null)
             return;
-        ((FragmentHomeBinding) binding).refreshLayout.c();
+        ((FragmentHomeBinding) binding).refreshLayout.finishLoadMore();
     }
 
     private void initTabs() {
-        ((FragmentHomeBinding) binding).refreshLayout.b(false);
+        ((FragmentHomeBinding) binding).refreshLayout.setEnableLoadMore(false);
 
         //初始化热卖列表
         final List<Fragment> fragments = new ArrayList<>();
@@ -349,15 +349,15 @@ public class HomeFragment extends BasisFragment implements View.OnClickListener,
 
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 return typeEntities == null ? 0 : typeEntities.size();
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d a(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 IndicatorDoubleTitleView titleView = new IndicatorDoubleTitleView(context);
                 titleView.setTitles(typeEntities.get(index).getTitle(), typeEntities.get(index).getName());
                 titleView.setOnClickListener(v -> onTabClick(index, v));
@@ -369,14 +369,14 @@ public class HomeFragment extends BasisFragment implements View.OnClickListener,
             }
 
             @Override
-            public c a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 IndicatorBubbleView indicator = new IndicatorBubbleView(context);
                 indicator.setFillColor(Color.parseColor("#65CEC4"));
                 return indicator;
             }
         });
-        ((FragmentHomeBinding) binding).indicator.setNavigator(commonNavigator);
-        BuysomeUtils.bindIndicatorToPager(((FragmentHomeBinding) binding).indicator, ((FragmentHomeBinding) binding).hotListPager);
+        ((FragmentHomeBinding) binding).miView.setNavigator(commonNavigator);
+        BuysomeUtils.bindIndicatorToPager(((FragmentHomeBinding) binding).miView, ((FragmentHomeBinding) binding).hotListPager);
     }
 
     @Override
@@ -396,34 +396,34 @@ public class HomeFragment extends BasisFragment implements View.OnClickListener,
     @Override
     public void onStart() {
         super.onStart();
-        ((FragmentHomeBinding) binding).bannerViewPager.a();
+        ((FragmentHomeBinding) binding).bannerViewPager.startLoop();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ((FragmentHomeBinding) binding).bannerViewPager.b();
+        ((FragmentHomeBinding) binding).bannerViewPager.stopLoop();
     }
 
     @Override
     public void onDestroyView() {
         // Runs before super.onDestroyView, while the binding is still reachable.
         if (((FragmentHomeBinding) binding).bannerViewPager != null) {
-            ((FragmentHomeBinding) binding).bannerViewPager.b();
+            ((FragmentHomeBinding) binding).bannerViewPager.stopLoop();
         }
         super.onDestroyView();
     }
 
     @Override
     public void showBanners(List<BannersResEntity> sources) {
-        ((FragmentHomeBinding) binding).bannerViewPager.b(sources);
+        ((FragmentHomeBinding) binding).bannerViewPager.refreshData(sources);
     }
 
     @Override
     public void showHomeIcons(List<HomeIconResEntity> result) {
         if (binding != null) {
-            ((SimpleCommonRecyclerAdapter) ((FragmentHomeBinding) binding).iconList.getAdapter()).setItems(result);
-            ((FragmentHomeBinding) binding).scroll.setVisibility(result.size() > 10 ? View.VISIBLE : View.GONE);
+            ((SimpleCommonRecyclerAdapter) ((FragmentHomeBinding) binding).rvIcon.getAdapter()).setItems(result);
+            ((FragmentHomeBinding) binding).llScroll.setVisibility(result.size() > 10 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -435,7 +435,7 @@ public class HomeFragment extends BasisFragment implements View.OnClickListener,
 
     @Override
     public void onLoadError() {
-        ((FragmentHomeBinding) binding).refreshLayout.b(1000);
+        ((FragmentHomeBinding) binding).refreshLayout.finishRefresh(1000);
     }
 
     @Override
@@ -455,18 +455,18 @@ public class HomeFragment extends BasisFragment implements View.OnClickListener,
 
     @Override
     public void showWelfare(final WelfareResEntity entity) {
-        ((FragmentHomeBinding) binding).waistAdvertisingCard.setVisibility(entity == null ? View.GONE : View.VISIBLE);
+        ((FragmentHomeBinding) binding).cvWaistAdvertising.setVisibility(entity == null ? View.GONE : View.VISIBLE);
         if (entity == null) {
             return;
         }
         // A failed image load is ignored. The click listener below is still attached.
         try {
-            Glide.with(getActivity()).load(ImageLoader.toAbsoluteUrl(entity.getShowImgUrl())).into(((FragmentHomeBinding) binding).waistAdvertisingImage);
+            Glide.with(getActivity()).load(ImageLoader.toAbsoluteUrl(entity.getShowImgUrl())).into(((FragmentHomeBinding) binding).ivWaistAdvertising);
         } catch (Exception ignore) {
 
         }
 
-        ((FragmentHomeBinding) binding).waistAdvertisingCard.setOnClickListener((v) -> onTopWelfareClick(entity, v));
+        ((FragmentHomeBinding) binding).cvWaistAdvertising.setOnClickListener((v) -> onTopWelfareClick(entity, v));
     }
 
     private void onTopWelfareClick(WelfareResEntity entity, View v) {

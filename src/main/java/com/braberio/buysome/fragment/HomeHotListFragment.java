@@ -59,7 +59,7 @@ public class HomeHotListFragment extends BasisFragment implements ScrollableLayo
     private boolean hasMore = true;
 
     @Override
-    protected ViewBinding createViewBinding() {
+    protected ViewBinding createBinding() {
         return getBinding();
     }
 
@@ -125,7 +125,7 @@ public class HomeHotListFragment extends BasisFragment implements ScrollableLayo
 
             @Override
             public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                ViewHolder viewHolder = super.onCreateViewHolder(parent, viewType);
+                ViewHolder viewHolder = (ViewHolder) super.onCreateViewHolder(parent, viewType);
                 viewHolder.getItemView().getLayoutParams().width = itemWidth;
                 // Each cell is 1.6 times as tall as it is wide, and the image is a square of
                 // itemWidth. For example, 490px gives a 784px cell.
@@ -161,7 +161,7 @@ public class HomeHotListFragment extends BasisFragment implements ScrollableLayo
         adapter.setOnItemClickListener(new SimpleCommonRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position, Object data) {
-                getActivity().startActivity(CommodityDetailsActivity.newIntent(getActivity(), (CommodityListItemEntity) data));
+                getActivity().startActivity(CommodityDetailsActivity.createIntent(getActivity(), (CommodityListItemEntity) data));
             }
         });
         ((FragmentHomeHotListBinding) binding).content.setAdapter(adapter);

@@ -35,9 +35,9 @@ import com.braberio.buysome.entity.result.UserUpgradeInformationEntity;
 import com.braberio.buysome.utils.BuysomeUtils;
 import com.braberio.network.RequestCallback;
 import com.braberio.network.entity.BaseRequestEntity;
-import com.scwang.smartrefresh.layout.kernel.j;
-import com.scwang.smartrefresh.layout.b.d;
-import com.scwang.smartrefresh.layout.b.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class MyFragment extends BasisFragment implements View.OnClickListener, S
     private final int typeSetting = 7;
 
     @Override
-    protected ViewBinding createViewBinding() {
+    protected ViewBinding createBinding() {
         return getBinding();
     }
 
@@ -77,16 +77,16 @@ public class MyFragment extends BasisFragment implements View.OnClickListener, S
     @Override
     protected void initView(View view) {
         super.initView(view);
-        ((ConstraintLayout.LayoutParams) ((FragmentMyBinding) binding).headImage.getLayoutParams()).topMargin = Utils.dp2px(30.0F) + Utils.getStatusBarHeight(getActivity());
-        Utils.applyTextStyle(((FragmentMyBinding) binding).userName);
-        ((FragmentMyBinding) binding).invitationCode.setOnClickListener(this);
-        ((FragmentMyBinding) binding).surplusMoney.setOnClickListener(this);
-        ((FragmentMyBinding) binding).incomeText.setOnClickListener(this);
-        ((FragmentMyBinding) binding).orderFormText.setOnClickListener(this);
-        ((FragmentMyBinding) binding).fanCount.setOnClickListener(this);
-        ((FragmentMyBinding) binding).shareText.setOnClickListener(this);
-        ((FragmentMyBinding) binding).headImage.setOnClickListener(this);
-        ((FragmentMyBinding) binding).earningsLayout.setOnClickListener(this);
+        ((ConstraintLayout.LayoutParams) ((FragmentMyBinding) binding).ivHead.getLayoutParams()).topMargin = Utils.dp2px(30.0F) + Utils.getStatusBarHeight(getActivity());
+        Utils.setBold(((FragmentMyBinding) binding).tvUserName);
+        ((FragmentMyBinding) binding).tvInvitationCode.setOnClickListener(this);
+        ((FragmentMyBinding) binding).tvSurplusMoney.setOnClickListener(this);
+        ((FragmentMyBinding) binding).tvMyIncome.setOnClickListener(this);
+        ((FragmentMyBinding) binding).tvMyOrderForm.setOnClickListener(this);
+        ((FragmentMyBinding) binding).tvMyFan.setOnClickListener(this);
+        ((FragmentMyBinding) binding).tvMyShare.setOnClickListener(this);
+        ((FragmentMyBinding) binding).ivHead.setOnClickListener(this);
+        ((FragmentMyBinding) binding).clEarnings.setOnClickListener(this);
 
         // List order is grid order. With 4 columns, these 8 entries fill two rows.
         menuItems.add(new TypeEntity("我的收藏", typeCollect, R.drawable.ic_my_collect));
@@ -97,14 +97,14 @@ public class MyFragment extends BasisFragment implements View.OnClickListener, S
         menuItems.add(new TypeEntity("订单找回", typeOrder, R.drawable.ic_transform_link));
         menuItems.add(new TypeEntity("设置微信号", typeWechat, R.drawable.ic_set_wx));
         menuItems.add(new TypeEntity("设置", typeSetting, R.drawable.ic_setting));
-        ((FragmentMyBinding) binding).itemList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        ((FragmentMyBinding) binding).rvMyItem.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         SimpleCommonRecyclerAdapter<TypeEntity> adapter = new SimpleCommonRecyclerAdapter<TypeEntity>(getActivity(), menuItems, R.layout.item_my_link) {
             @Override
             public void convert(ViewHolder holder, TypeEntity itemEntity, int position) {
                 holder.setImageResource(R.id.ivImage, itemEntity.getResourceId()).setText(R.id.tvText, itemEntity.getName());
             }
         };
-        ((FragmentMyBinding) binding).itemList.setAdapter(adapter);
+        ((FragmentMyBinding) binding).rvMyItem.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         // The refresh listener is attached before the first load starts.
         setupRefreshLayout();
@@ -114,7 +114,7 @@ public class MyFragment extends BasisFragment implements View.OnClickListener, S
     /**
      * A pull-to-refresh simply reloads the user info, and the argument is not used.
      */
-    private void onRefreshRequested(j refresh) {
+    private void onRefreshRequested(RefreshLayout refresh) {
         loadUserInfo();
     }
 
@@ -123,14 +123,14 @@ public class MyFragment extends BasisFragment implements View.OnClickListener, S
      * empty body.
      */
     private void setupRefreshLayout() {
-        ((FragmentMyBinding) binding).refreshLayout.a((d) this::onRefreshRequested);
-        ((FragmentMyBinding) binding).refreshLayout.b(false);
-        ((FragmentMyBinding) binding).refreshLayout.f(true);
-        ((FragmentMyBinding) binding).refreshLayout.e(true);
-        ((FragmentMyBinding) binding).refreshLayout.a(new OvershootInterpolator());
-        ((FragmentMyBinding) binding).refreshLayout.a(new g() {
+        ((FragmentMyBinding) binding).refreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefreshRequested);
+        ((FragmentMyBinding) binding).refreshLayout.setEnableLoadMore(false);
+        ((FragmentMyBinding) binding).refreshLayout.setEnableOverScrollDrag(true);
+        ((FragmentMyBinding) binding).refreshLayout.setEnableOverScrollBounce(true);
+        ((FragmentMyBinding) binding).refreshLayout.setReboundInterpolator(new OvershootInterpolator());
+        ((FragmentMyBinding) binding).refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.g footer, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderMoving(com.scwang.smart.refresh.layout.api.RefreshHeader footer, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
             }
         });
     }
@@ -171,22 +171,22 @@ public class MyFragment extends BasisFragment implements View.OnClickListener, S
         // targets read from it.
         this.userInfo = userInfo;
         FragmentMyBinding myBinding = (FragmentMyBinding) binding;
-        ImageLoader.loadCircle(myBinding.headImage, userInfo.getWxHeadPortrait(), R.mipmap.ic_circle_failure);
+        ImageLoader.loadCircle(myBinding.ivHead, userInfo.getWxHeadPortrait(), R.mipmap.ic_circle_failure);
         // Nicknames longer than 8 characters are cut to 8 plus "...". For example, a 10-character
         // name shows as 11 characters. The nickname must be non-null, or length() throws.
-        myBinding.userName.setText(userInfo.getWxNickName().length()>8?userInfo.getWxNickName().substring(0,8)+"...":userInfo.getWxNickName());
-        myBinding.invitationCode.setText("邀请码 : " + userInfo.getInviteCode());
-        myBinding.todayEstimate.setText(Utils.formatMoney(userInfo.getTodayEstimateIncome()));
-        myBinding.monthEstimate.setText(Utils.formatMoney(userInfo.getCurrentMonthEstimateIncome()));
-        myBinding.accumulativeEstimate.setText(Utils.formatMoney(userInfo.getTotalPredictProfit()));
-        myBinding.surplusMoney.setText(Utils.formatMoney(userInfo.getCanWithdrawMoney()));
-        myBinding.levelImage.setImageResource(BuysomeUtils.getLevelImage(userInfo.getUserLevel()));
+        myBinding.tvUserName.setText(userInfo.getWxNickName().length()>8?userInfo.getWxNickName().substring(0,8)+"...":userInfo.getWxNickName());
+        myBinding.tvInvitationCode.setText("邀请码 : " + userInfo.getInviteCode());
+        myBinding.tvTodayEstimateValue.setText(Utils.formatAmount(userInfo.getTodayEstimateIncome()));
+        myBinding.tvMonthEstimateValue.setText(Utils.formatAmount(userInfo.getCurrentMonthEstimateIncome()));
+        myBinding.tvAccumulativeEstimateValue.setText(Utils.formatAmount(userInfo.getTotalPredictProfit()));
+        myBinding.tvSurplusMoney.setText(Utils.formatAmount(userInfo.getCanWithdrawMoney()));
+        myBinding.ivLevel1.setImageResource(BuysomeUtils.getLevelLabelRes(userInfo.getUserLevel()));
         // Level 1 uses INVISIBLE rather than GONE, so the icon keeps its space in the layout.
-        myBinding.levelImage.setVisibility(userInfo.getUserLevel() == 1 ? View.INVISIBLE : View.VISIBLE);
+        myBinding.ivLevel1.setVisibility(userInfo.getUserLevel() == 1 ? View.INVISIBLE : View.VISIBLE);
         // This call runs after the image set two lines above, so the icon shown always comes from
         // getLevelIcon.
-        myBinding.levelImage.setImageResource(getLevelIcon(userInfo.getUserLevel()));
-        ((GradientDrawable) myBinding.headBgView.getBackground()).setColor(getLevelColor(userInfo.getUserLevel()));
+        myBinding.ivLevel1.setImageResource(getLevelIcon(userInfo.getUserLevel()));
+        ((GradientDrawable) myBinding.vHeadBg.getBackground()).setColor(getLevelColor(userInfo.getUserLevel()));
     }
 
     public void loadUserInfo() {
@@ -195,7 +195,7 @@ public class MyFragment extends BasisFragment implements View.OnClickListener, S
             public void onSuccess(BaseRequestEntity<UserInformationResEntity> requestEntity, UserInformationResEntity result) {
                 // The header is filled before the refresh indicator is finished.
                 bindUserInfo(result);
-                ((FragmentMyBinding) binding).refreshLayout.b();
+                ((FragmentMyBinding) binding).refreshLayout.finishRefresh();
             }
 
             @Override
@@ -205,7 +205,7 @@ public class MyFragment extends BasisFragment implements View.OnClickListener, S
                 if (binding == null || ((FragmentMyBinding) binding).refreshLayout == null) {
                     return;
                 }
-                ((FragmentMyBinding) binding).refreshLayout.b();
+                ((FragmentMyBinding) binding).refreshLayout.finishRefresh();
             }
         }, getLifecycleOwner());
     }
@@ -283,7 +283,7 @@ public class MyFragment extends BasisFragment implements View.OnClickListener, S
                 break;
             case typeSetting:
                 // Settings opens with a transition anchored on the header avatar.
-                Utils.startActivityWithTransition(getActivity(), ((FragmentMyBinding) binding).headImage,
+                Utils.startActivityWithTransition(getActivity(), ((FragmentMyBinding) binding).ivHead,
                         PersonalInformationActivity.createIntent(getActivity(), userInfo.getWxHeadPortrait(), userInfo.getWxNumber()));
                 break;
         }

@@ -29,7 +29,7 @@ import com.braberio.buysome.presenter.MyOrderListPresenter;
 import com.braberio.buysome.utils.BuysomeUtils;
 import com.braberio.buysome.view.EmptyView;
 import com.braberio.buysome.view.dialog.ExplanationDialog;
-import com.scwang.smartrefresh.layout.kernel.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,8 @@ public class MyOrderListFragment extends BasisFragment implements MyOrderListCon
     private String orderStatus;
 
     /**
-     * The new presenter is not stored here; presenter stays null until setPresenter is called.
+     * The new presenter is not stored here; its constructor hands itself over through bindModel,
+     * which stores it with setPresenter.
      */
     public com.braberio.buysome.contract.MyOrderListContract.IPresenter getPresenter() {
         if (presenter == null) {
@@ -141,7 +142,7 @@ public class MyOrderListFragment extends BasisFragment implements MyOrderListCon
         super.initView(rootView);
 
         messageDialog = new ExplanationDialog(getActivity());
-        messageDialog.getBinding().closeButton.setOnClickListener(this::onTipCloseClick);
+        messageDialog.getBinding().closeImage.setOnClickListener(this::onTipCloseClick);
         // This runs again after newInstance, so every new view starts from page 0.
         initRequestParameter();
         emptyView = new EmptyView(getActivity());
@@ -230,22 +231,22 @@ public class MyOrderListFragment extends BasisFragment implements MyOrderListCon
                 commodityData.setGoodsChannel(orderListItem.getEcType());
                 commodityData.setGoodsId(orderListItem.getGoodsId());
 
-                getActivity().startActivity(CommodityDetailsActivity.newIntent(getActivity(), commodityData));
+                getActivity().startActivity(CommodityDetailsActivity.createIntent(getActivity(), commodityData));
             }
         });
 
 
-        ((FragmentMyOrderListBinding) binding).refreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        ((FragmentMyOrderListBinding) binding).refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull to refresh restarts at page 0; load more keeps the current page.
                 presenter.getRequestParameter().setCurrentPage(0);
                 presenter.requestOrderList();
             }
         });
-        ((FragmentMyOrderListBinding) binding).refreshLayout.a(new com.scwang.smartrefresh.layout.b.b() {
+        ((FragmentMyOrderListBinding) binding).refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.requestOrderList();
             }
         });
@@ -297,11 +298,11 @@ public class MyOrderListFragment extends BasisFragment implements MyOrderListCon
         // This may be called when there is no view; then nothing is updated.
         if(binding==null)return;
         if(((FragmentMyOrderListBinding) binding).refreshLayout==null)return;
-        ((FragmentMyOrderListBinding) binding).refreshLayout.b();
+        ((FragmentMyOrderListBinding) binding).refreshLayout.finishRefresh();
         if (show) {
-            ((FragmentMyOrderListBinding) binding).refreshLayout.c();
+            ((FragmentMyOrderListBinding) binding).refreshLayout.finishLoadMore();
         } else {
-            ((FragmentMyOrderListBinding) binding).refreshLayout.e();
+            ((FragmentMyOrderListBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         BuysomeUtils.updateEmptyState(((FragmentMyOrderListBinding) binding).contentList,orderAdapter,((FragmentMyOrderListBinding) binding).refreshLayout,emptyView);

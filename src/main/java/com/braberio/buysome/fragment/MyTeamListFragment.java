@@ -32,7 +32,7 @@ import com.braberio.buysome.utils.BuysomeUtils;
 import com.braberio.buysome.view.EmptyView;
 import com.braberio.buysome.view.dialog.FansDetailDialog;
 import com.braberio.buysome.view.dialog.InputDialog;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -233,7 +233,7 @@ public class MyTeamListFragment extends BasisFragment implements View.OnClickLis
         if (list == null) return;
 
         adapter.addItems(list);
-        ((FragmentMyTeamListBinding) binding).contentList.notifyDataSetChanged();
+        ((FragmentMyTeamListBinding) binding).contentList.refreshWrapAdapter();
     }
 
     @Override
@@ -255,11 +255,11 @@ public class MyTeamListFragment extends BasisFragment implements View.OnClickLis
         // layout skips the update.
         if (binding == null || ((FragmentMyTeamListBinding) binding).refreshLayout == null) return;
 
-        ((FragmentMyTeamListBinding) binding).refreshLayout.b();
+        ((FragmentMyTeamListBinding) binding).refreshLayout.finishRefresh();
         if (isFirst) {
-            ((FragmentMyTeamListBinding) binding).refreshLayout.c();
+            ((FragmentMyTeamListBinding) binding).refreshLayout.finishLoadMore();
         } else {
-            ((FragmentMyTeamListBinding) binding).refreshLayout.e();
+            ((FragmentMyTeamListBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         // The empty state is re-evaluated after every load, including load-more.
@@ -271,7 +271,7 @@ public class MyTeamListFragment extends BasisFragment implements View.OnClickLis
         // The edit listener is reset on every show. The remark target is read from the dialog's
         // current details when confirmed, not from res.
         fanDetailsDialog.setFanDetails(res).show();
-        fanDetailsDialog.getBinding().editRemark.setOnClickListener(new View.OnClickListener() {
+        fanDetailsDialog.getBinding().modifyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The details dialog is closed first so the remark dialog is not stacked on top of

@@ -56,7 +56,7 @@ import com.braberio.buysome.entity.result.HomeIconResEntity;
 import com.braberio.buysome.view.EmptyView;
 import com.braberio.buysome.view.VerticalCenterImageSpan;
 import com.braberio.buysome.view.dialog.PromptDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
 import com.yanzhenjie.permission.Rationale;
@@ -335,7 +335,7 @@ public class BuysomeUtils {
         // Starts the screen from the top activity of the stack, not from the clicked view's
         // context.
         Activity context = ActivityStackManager.getInstance().getTopActivity();
-        Intent intent = CommodityDetailsActivity.newIntent(context, (CommodityListItemEntity) o);
+        Intent intent = CommodityDetailsActivity.createIntent(context, (CommodityListItemEntity) o);
         context.startActivity(intent);
     }
 
@@ -409,12 +409,12 @@ public class BuysomeUtils {
         // Each branch runs only when the state actually changes, so repeated calls change nothing.
         if (adapter.getItemCount() == 0 && empty.getVisibility() == View.GONE) {
             empty.setVisibility(View.VISIBLE);
-            layout.a(empty);
+            layout.setRefreshContent(empty);
         }
 
         if (adapter.getItemCount() > 0 && empty.getVisibility() == View.VISIBLE) {
             empty.setVisibility(View.GONE);
-            layout.a(recyclerView);
+            layout.setRefreshContent(recyclerView);
         }
     }
 
@@ -445,11 +445,11 @@ public class BuysomeUtils {
 
     public static void finishRefreshing(SmartRefreshLayout loadModule, boolean success) {
 
-        loadModule.b();
+        loadModule.finishRefresh();
         if (success) {
-            loadModule.c();
+            loadModule.finishLoadMore();
         } else {
-            loadModule.e();
+            loadModule.finishLoadMoreWithNoMoreData();
         }
 
     }
@@ -561,7 +561,7 @@ public class BuysomeUtils {
                             showPermissionDeniedDialog(fragment, desc, callback, requestCode, permission);
                         }
                     })
-                    .a();
+                    .start();
 
             return false;
         }
@@ -728,7 +728,7 @@ public class BuysomeUtils {
                 // The file name is the last path segment, e.g. "a/b/c.jpg" is saved as "c.jpg".
                 // Two URLs that end the same write to the same name.
                 String[] split = bitmap.split("/");
-                String path = Utils.saveBitmap(res, AppConfig.appStoragePath, split[split.length - 1], true);
+                java.io.File path = Utils.saveBitmap(res, AppConfig.appStoragePath, split[split.length - 1], true);
                 images.add(path);
                 e.onComplete();
             }

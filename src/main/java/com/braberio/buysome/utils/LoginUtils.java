@@ -66,7 +66,7 @@ public class LoginUtils {
                                 finishLoginActivities();
                                 baseActivity.onBackPressed();
                             } else {
-                                Utils.startActivityWithTransition(baseActivity, sharedElement, LogInPhoneNumberActivity.createIntent(baseActivity, body.getThirdId()));
+                                Utils.startActivityWithTransition(baseActivity, sharedElement, LogInPhoneNumberActivity.getStartIntent(baseActivity, body.getThirdId()));
                             }
                         }
 
@@ -100,7 +100,7 @@ public class LoginUtils {
         }else{
             baseActivity.hideLoading();
         }
-        com.chuanglan.shanyan_sdk.a_2.a().a(show);
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setLoadingVisibility(show);
     }
 
     public static void finishLoginActivities() {
@@ -108,6 +108,6 @@ public class LoginUtils {
         ActivityStackManager.getInstance().finishActivityByClass(LogInEnterInvitationCodeActivity.class);
         ActivityStackManager.getInstance().finishActivityByClass(LogInEnterVerificationCodeActivity.class);
         ActivityStackManager.getInstance().finishActivityByClass(LogInPhoneNumberActivity.class);
-        com.chuanglan.shanyan_sdk.a_2.a().b();
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
     }
 }

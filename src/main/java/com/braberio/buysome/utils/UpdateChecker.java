@@ -9,9 +9,13 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 import com.allenliu.versionchecklib.v2.AllenVersionChecker;
-import com.allenliu.versionchecklib.v2.a.f;
-import com.allenliu.versionchecklib.v2.a.h;
-import com.allenliu.versionchecklib.v2.builder.e;
+import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
+import com.allenliu.versionchecklib.v2.builder.UIData;
+import com.allenliu.versionchecklib.v2.callback.CustomDownloadFailedListener;
+import com.allenliu.versionchecklib.v2.callback.CustomDownloadingDialogListener;
+import com.allenliu.versionchecklib.v2.callback.CustomVersionDialogListener;
+import com.allenliu.versionchecklib.v2.callback.ForceUpdateListener;
+import com.allenliu.versionchecklib.v2.callback.RequestVersionListener;
 import com.douxiangdian.ppa.R;
 import com.braberio.basislibrary.basis.ActivityStackManager;
 import com.braberio.basislibrary.utils.ToastUtils;
@@ -33,11 +37,11 @@ public class UpdateChecker {
      * @param isForceCheck true为强制检查
      */
     public static void checkForUpdate(boolean isForceCheck, UpdateCallback callback) {
-        AllenVersionChecker.getInstance().c()
-                .a(AppConfig.baseUrl + "v2/app/version/getNewVersion?osType=2")
-                .a(new h() {
+        AllenVersionChecker.getInstance().requestVersion()
+                .setRequestUrl(AppConfig.baseUrl + "v2/app/version/getNewVersion?osType=2")
+                .request(new RequestVersionListener() {
                     @Override
-                    public e a(com.allenliu.versionchecklib.v2.builder.b customVersionDialogListener, String response) {
+                    public UIData onRequestVersionSuccess(DownloadBuilder customVersionDialogListener, String response) {
                         UpdateInfoEntity entity;
                         try {
                             entity = new Gson().fromJson(response, UpdateInfoEntity.class);
@@ -53,17 +57,17 @@ public class UpdateChecker {
                             if (data != null && data.getVersionNum() > 220216000) {
                                 //版本更新
                                 if (isForceCheck || data.getShowFlag() == 1) {
-                                    e builder = e.a()
-                                            .c(data.getVersionDescribe())
-                                            .b("发现新版本!")
-                                            .a(data.getUrl());
-                                    builder.e().putSerializable("data", data);
+                                    UIData builder = UIData.create()
+                                            .setContent(data.getVersionDescribe())
+                                            .setTitle("发现新版本!")
+                                            .setDownloadUrl(data.getUrl());
+                                    builder.getVersionBundle().putSerializable("data", data);
                                     if (callback != null) {
                                         callback.onResult(true);
                                     }
 
                                     if (data.isForcibly()) {
-                                        customVersionDialogListener.a((f) () -> exitApp());
+                                        customVersionDialogListener.setForceUpdateListener((ForceUpdateListener) () -> exitApp());
                                     }
                                     return builder;
                                 }
@@ -83,16 +87,16 @@ public class UpdateChecker {
                     }
 
                     @Override
-                    public void a(String error) {
+                    public void onRequestVersionFailure(String error) {
                         if (callback != null) {
                             callback.onResult(false);
                         }
 
                     }
                 })
-                .a(new com.allenliu.versionchecklib.v2.a.d() {
+                .setCustomVersionDialogListener(new CustomVersionDialogListener() {
                     @Override
-                    public Dialog a(Context context, e dialogBuilder) {
+                    public Dialog getCustomVersionDialog(Context context, UIData dialogBuilder) {
                         BindingDialog dialog = (BindingDialog) createDialog(context, dialogBuilder, callback);
                         // 显示升级按钮
                         LayoutUpdateDialogBinding binding = (LayoutUpdateDialogBinding) dialog.getBinding();
@@ -100,9 +104,9 @@ public class UpdateChecker {
                         return dialog;
                     }
                 })
-                .a(new com.allenliu.versionchecklib.v2.a.a_2() {
+                .setCustomDownloadFailedListener(new CustomDownloadFailedListener() {
                     @Override
-                    public Dialog a(Context context, e dialogBuilder) {
+                    public Dialog getCustomDownloadFailed(Context context, UIData dialogBuilder) {
                         BindingDialog dialog = (BindingDialog) createDialog(context, dialogBuilder, callback);
                         //显示重试按钮
                         LayoutUpdateDialogBinding binding = (LayoutUpdateDialogBinding) dialog.getBinding();
@@ -110,10 +114,10 @@ public class UpdateChecker {
                         return dialog;
                     }
                 })
-                .a(new com.allenliu.versionchecklib.v2.a.b() {
+                .setCustomDownloadingDialogListener(new CustomDownloadingDialogListener() {
 
                     @Override
-                    public Dialog a(Context context, int maxProgress, e dialogBuilder) {
+                    public Dialog getCustomDownloadingDialog(Context context, int maxProgress, UIData dialogBuilder) {
                         BindingDialog dialog = (BindingDialog) createDialog(context, dialogBuilder, callback);
                         //显示进度框
                         LayoutUpdateDialogBinding binding = (LayoutUpdateDialogBinding) dialog.getBinding();
@@ -122,7 +126,7 @@ public class UpdateChecker {
                     }
 
                     @Override
-                    public void a(Dialog dialog, int currentProgress, e dialogBuilder) {
+                    public void updateUI(Dialog dialog, int currentProgress, UIData dialogBuilder) {
                         // 设置当前升级进度
                         BindingDialog bindingDialog = (BindingDialog) dialog;
                         LayoutUpdateDialogBinding binding = (LayoutUpdateDialogBinding) bindingDialog.getBinding();
@@ -130,19 +134,19 @@ public class UpdateChecker {
                         binding.tvProgress.setText("下载中" + currentProgress + "%");
                         dialog.setCancelable(false);
                     }
-                }).a(MyApplication.getInstance());
+                }).executeMission(MyApplication.getInstance());
     }
 
-    private static Dialog createDialog(Context context, e builder, UpdateCallback callback) {
+    private static Dialog createDialog(Context context, UIData builder, UpdateCallback callback) {
         //自定义更新提示框
-        UpdateInfo updateInfo = (UpdateInfo) builder.e().getSerializable("data");
+        UpdateInfo updateInfo = (UpdateInfo) builder.getVersionBundle().getSerializable("data");
         BindingDialog dialog = new BindingDialog<LayoutUpdateDialogBinding>(context, new BindingDialog.ViewBindingInflater() {
             @Override
             public ViewBinding inflate(LayoutInflater inflater) {
                 LayoutUpdateDialogBinding binding = LayoutUpdateDialogBinding.inflate(inflater);
                 binding.getRoot().setBackgroundResource(R.color.transparent);
-                binding.tvContent.setText(builder.d());
-                binding.tvTitle.setText(builder.c() + " ( " + updateInfo.getVersionName() + " ) ");
+                binding.tvContent.setText(builder.getContent());
+                binding.tvTitle.setText(builder.getTitle() + " ( " + updateInfo.getVersionName() + " ) ");
                 binding.tvVersionNumber.setText("Code:220216000");
                 binding.versionchecklibVersionDialogCancel.setVisibility(updateInfo.isForcibly()?View.GONE:View.VISIBLE);
                 return binding;

@@ -1,12 +1,12 @@
 package com.braberio.buysome.view;
 
-import com.scwang.smartrefresh.layout.kernel.g;
-import com.scwang.smartrefresh.layout.internal.InternalAbstract;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
- * Adds nothing beyond passing null to the InternalAbstract constructor.
+ * Adds nothing beyond passing null to the SimpleComponent constructor.
  */
-public class GifHeader extends InternalAbstract implements g {
+public class GifHeader extends SimpleComponent implements RefreshHeader {
     protected GifHeader() {
         super(null);
     }

@@ -78,7 +78,7 @@ public class HorizontalRecyclerView extends RecyclerView {
                 if (horizontalOffset >= (verticalOffset*10f) && horizontalOffset > touchSlop) {
                     requestParentDisallowIntercept(false);
                     setViewPagerInputEnabled(true);
-                    LogUtils.log("水平移动" + horizontalOffset + "竖直" + verticalOffset);
+                    LogUtils.logDebug("水平移动" + horizontalOffset + "竖直" + verticalOffset);
                 } else {
                     setViewPagerInputEnabled(false);
                 }

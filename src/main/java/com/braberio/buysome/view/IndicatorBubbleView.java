@@ -12,15 +12,16 @@ import android.view.animation.LinearInterpolator;
 
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.buildins.b;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a_2;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 /**
  * Pager indicator that draws a filled rounded bubble plus a small triangle. Both are moved between
  * tabs by the scroll offset, and everything is drawn in fillColor.
  */
-public class IndicatorBubbleView extends View implements c {
+public class IndicatorBubbleView extends View implements IPagerIndicator {
     private Paint paint;
 
     private int verticalPadding;
@@ -31,7 +32,7 @@ public class IndicatorBubbleView extends View implements c {
     private Interpolator startInterpolator = new LinearInterpolator();
     private Interpolator endInterpolator = new LinearInterpolator();
     private RectF bubbleRect = new RectF();
-    private List<a_2> positionDataList;
+    private List<PositionData> positionDataList;
 
     private Path trianglePath = new Path();
     private int triangleWidth;
@@ -60,8 +61,8 @@ public class IndicatorBubbleView extends View implements c {
         super(context, attrs, defStyle);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
-        triangleWidth = b.a(context, 8.0);
-        triangleHeight = b.a(context, 3.0);
+        triangleWidth = UIUtil.dip2px(context, 8.0);
+        triangleHeight = UIUtil.dip2px(context, 3.0);
     }
 
     @Override
@@ -85,23 +86,23 @@ public class IndicatorBubbleView extends View implements c {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // With no position data the bubble keeps its last rectangle and nothing is redrawn.
         if (positionDataList == null || positionDataList.isEmpty()) {
             return;
         }
 
         // 计算气泡背景坐标
-        a_2 current = net.lucode.hackware.magicindicator.a_2.a(positionDataList, position);
-        a_2 next = net.lucode.hackware.magicindicator.a_2.a(positionDataList, position + 1);
+        PositionData current = FragmentContainerHelper.getImitativePositionData(positionDataList, position);
+        PositionData next = FragmentContainerHelper.getImitativePositionData(positionDataList, position + 1);
         // Left edge uses endInterpolator and right edge uses startInterpolator, so the edges can
-        // move at different speeds. Example: e 100 to 200, offset 0.5 linear, padding 10 gives
-        // 140.
-        bubbleRect.left = current.e - horizontalPadding + (next.e - current.e) * endInterpolator.getInterpolation(positionOffset);
-        bubbleRect.top = current.f - verticalPadding;
-        bubbleRect.right = current.g + horizontalPadding + (next.g - current.g) * startInterpolator.getInterpolation(positionOffset);
+        // move at different speeds. Example: mContentLeft 100 to 200, offset 0.5 linear,
+        // padding 10 gives 140.
+        bubbleRect.left = current.mContentLeft - horizontalPadding + (next.mContentLeft - current.mContentLeft) * endInterpolator.getInterpolation(positionOffset);
+        bubbleRect.top = current.mContentTop - verticalPadding;
+        bubbleRect.right = current.mContentRight + horizontalPadding + (next.mContentRight - current.mContentRight) * startInterpolator.getInterpolation(positionOffset);
         // Bottom is raised by triangleHeight to leave room for the triangle below the bubble.
-        bubbleRect.bottom = current.h + verticalPadding - triangleHeight;
+        bubbleRect.bottom = current.mContentBottom + verticalPadding - triangleHeight;
         if (!roundRadiusSet) {
             // Unless setRoundRadius was called, the radius is recomputed every frame as half the
             // height, e.g. height 30 gives 15, making a pill.
@@ -109,26 +110,26 @@ public class IndicatorBubbleView extends View implements c {
         }
 
         // 计算三角形中心点x坐标
-        int indicatorWidth = current.c - current.a;
-        int nextIndicatorWidth = next.c - next.a;
+        int indicatorWidth = current.mRight - current.mLeft;
+        int nextIndicatorWidth = next.mRight - next.mLeft;
         // Integer division happens before the float conversion: a width of 45 gives 22, not 22.5.
         float indicatorXOffset = indicatorWidth / 2;
         float nextIndicatorXOffset = nextIndicatorWidth / 2;
-        triangleCenterX = (current.a + indicatorXOffset) + ((next.a + nextIndicatorXOffset) - (current.a + indicatorXOffset)) * startInterpolator.getInterpolation(positionOffset);
+        triangleCenterX = (current.mLeft + indicatorXOffset) + ((next.mLeft + nextIndicatorXOffset) - (current.mLeft + indicatorXOffset)) * startInterpolator.getInterpolation(positionOffset);
 
         invalidate();
     }
 
     @Override
-    public void a(int state) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(List<a_2> dataList) {
+    public void onPositionDataProvide(List<PositionData> dataList) {
         // Only the reference is kept; the next scroll callback reads it.
         positionDataList = dataList;
     }

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.braberio.buysome.databinding.LayoutIndicatorDoubleTitleBinding;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.b;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 
 /**
  * Tab title with a main and a minor line. Only the minor line changes colour on selection, and its
  * text defines the content bounds.
  */
-public class IndicatorDoubleTitleView extends LinearLayout implements b {
+public class IndicatorDoubleTitleView extends LinearLayout implements IMeasurablePagerTitleView {
     protected int selectedColor;
     protected int normalColor;
     TextView titleView;
@@ -35,7 +35,7 @@ public class IndicatorDoubleTitleView extends LinearLayout implements b {
         super(context, attrs, defStyleAttr);
 
         binding = LayoutIndicatorDoubleTitleBinding.inflate(LayoutInflater.from(context), this, true);
-        titleView = binding.minorTitleText;
+        titleView = binding.tvMinorTitle;
 
         // Defaults: white when selected, grey otherwise.
         selectedColor = Color.parseColor("#ffffff");
@@ -43,27 +43,27 @@ public class IndicatorDoubleTitleView extends LinearLayout implements b {
     }
 
     @Override
-    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         titleView.setTextColor(selectedColor);
     }
 
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
     }
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         titleView.setTextColor(normalColor);
     }
 
     public void setTitles(String maiTitle, String minorTitle) {
-        binding.mainTitleText.setText(maiTitle);
-        binding.minorTitleText.setText(minorTitle);
+        binding.tvMainTitle.setText(maiTitle);
+        binding.tvMinorTitle.setText(minorTitle);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.braberio.buysome.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 public class MyClassicsFooter extends ClassicsFooter {
     public MyClassicsFooter(Context context) {
@@ -15,17 +15,17 @@ public class MyClassicsFooter extends ClassicsFooter {
     }
 
     /**
-     * Forwards the size straight to the inherited A.
+     * Forwards the size straight to the inherited mTitleText.
      */
     public void setTitleSize(int size) {
-        A.setTextSize(size);
+        mTitleText.setTextSize(size);
     }
 
     /**
-     * Forwards the colour straight to the inherited A.
+     * Forwards the colour straight to the inherited mTitleText.
      */
     public void setTitleColor(int color) {
-        A.setTextColor(color);
+        mTitleText.setTextColor(color);
     }
 
 

@@ -9,7 +9,7 @@ import com.braberio.basislibrary.utils.Utils;
 import com.braberio.buysome.databinding.LayoutOptionsItemBinding;
 
 /**
- * Row showing one checkable option; text and checked state both go to binding.contentText.
+ * Row showing one checkable option; text and checked state both go to binding.cvContent.
  */
 public class OptionsItemView extends LinearLayout {
     LayoutOptionsItemBinding binding;
@@ -28,11 +28,11 @@ public class OptionsItemView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         // Attached to this view, so contentText exists before any setter can run.
         binding = LayoutOptionsItemBinding.inflate(LayoutInflater.from(context), this, true);
-        Utils.setBold(binding.contentText);
+        Utils.setBold(binding.cvContent);
     }
 
     public void setChecked(boolean checked) {
-        binding.contentText.setChecked(checked);
+        binding.cvContent.setChecked(checked);
     }
 
     public void setType(String type) {
@@ -40,7 +40,7 @@ public class OptionsItemView extends LinearLayout {
     }
 
     public void setText(String text) {
-        binding.contentText.setText(text);
+        binding.cvContent.setText(text);
     }
 
 }

@@ -42,7 +42,7 @@ public class ScrollInterceptRecyclerView extends RecyclerView {
     public boolean dispatchTouchEvent(MotionEvent e) {
         // getAction() keeps the pointer index bits, so multi-touch actions log as combined values
         // rather than plain action codes.
-        LogUtils.log("RecyclerView_dispatchTouchEvent"+e.getAction());
+        LogUtils.logDebug("RecyclerView_dispatchTouchEvent"+e.getAction());
 
 
         return super.dispatchTouchEvent(e);
@@ -50,7 +50,7 @@ public class ScrollInterceptRecyclerView extends RecyclerView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        LogUtils.log("RecyclerView_onInterceptTouchEvent"+e.getAction());
+        LogUtils.logDebug("RecyclerView_onInterceptTouchEvent"+e.getAction());
 
         return super.onInterceptTouchEvent(e);
     }

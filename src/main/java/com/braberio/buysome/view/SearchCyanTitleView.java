@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.b.a.b;
+import com.jaeger.library.StatusBarUtil;
 import com.douxiangdian.ppa.R;
 import com.braberio.basislibrary.utils.Utils;
 import com.braberio.buysome.AppStyleables;
@@ -61,14 +61,14 @@ public class SearchCyanTitleView extends LinearLayout implements View.OnClickLis
         TypedArray mTypeArray = getContext().obtainStyledAttributes(attrs, AppStyleables.TitleStyleable.title_view);
         // Index 0 is the background colour, white when unset; index 1 below is the search hint.
         int bgColor = mTypeArray.getColor(0, Utils.getColor(R.color.white));
-        binding.getRootLayout().setBackgroundColor(bgColor);
+        binding.getRoot().setBackgroundColor(bgColor);
         String searchHint=mTypeArray.getString(1);
         if(!TextUtils.isEmpty(searchHint))
             binding.searchEditText.setHint(searchHint);
 
         // Skipped when the context is not an Activity.
         if(context instanceof Activity)
-            b.a((Activity)context,bgColor,0);
+            StatusBarUtil.setColor((Activity)context,bgColor,0);
     }
 
     public void setOnSearchListener(OnSearchListener searchListener) {

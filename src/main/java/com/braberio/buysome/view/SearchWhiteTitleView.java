@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.library.statusbar.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 import com.douxiangdian.ppa.R;
 import com.braberio.basislibrary.utils.Utils;
 import com.braberio.buysome.AppStyleables;
@@ -59,7 +59,7 @@ public class SearchWhiteTitleView extends LinearLayout implements View.OnClickLi
             binding.searchEditText.setHint(placeHolder);
         }
         if(context instanceof Activity) {
-            StatusBarHelper.setColor((Activity)context, backBtnColor, 0);
+            StatusBarUtil.setColor((Activity)context, backBtnColor, 0);
         }
     }
 
@@ -83,8 +83,8 @@ public class SearchWhiteTitleView extends LinearLayout implements View.OnClickLi
         this.context = context;
         binding = LayoutSearchTitleBinding.inflate(LayoutInflater.from(context), this, true);
 
-        binding.backIcon.setOnClickListener(this);
-        binding.searchText.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
+        binding.tvSearch.setOnClickListener(this);
         binding.searchEditText.setOnClearClickListener(this::notifyClearSearch);
         binding.searchEditText.setOnSearchClickListener(this::notifySearch);
     }

@@ -52,8 +52,8 @@ public class ShareContentInviteFriendsView extends ConstraintLayout {
         // remotely.
         Bitmap bitmap = QrCodeUtils.createQrCode(qrCode, 500, 500, null);
 
-        binding.qrCodeImage.setImageBitmap(bitmap);
-        binding.invitationCodeText.setText(inviteCode);
+        binding.tvQrCode.setImageBitmap(bitmap);
+        binding.tvInvitationCode.setText(inviteCode);
         // INVISIBLE, unlike GONE, keeps the view in layout, so the root has a real size when it is
         // drawn to a bitmap.
         setVisibility(View.INVISIBLE);
@@ -64,8 +64,8 @@ public class ShareContentInviteFriendsView extends ConstraintLayout {
                 if (null == bitmap) {
                     return;
                 }
-                binding.backgroundImage.setImageBitmap(bitmap);
-                binding.backgroundImage.post(() -> captureAndNotify(callback));
+                binding.ivBackground.setImageBitmap(bitmap);
+                binding.ivBackground.post(() -> captureAndNotify(callback));
             }
 
             private void captureAndNotify(ImageLoader.BitmapCallback callback) {

@@ -53,15 +53,15 @@ public class ShareContentView extends ConstraintLayout {
         CommodityDetailResEntity detailResp = shareResp.getGoodsDetailResp();;
         Bitmap bitmap = QrCodeUtils.createQrCode(shareResp.getShortLinkUrl(), 500, 500, null);
 
-        binding.qrCodeImage.setImageBitmap(bitmap);
-        binding.invitationCodeText.setText("邀请码: " + shareResp.getInviteCode());
-        binding.sharePriceText.setText("￥" + detailResp.getGoodsPrice());
-        Utils.setBold(binding.sharePriceText);
-        binding.sharePriceOriginalText.setText("￥" + detailResp.getOriginalPrice());
-        binding.sharePriceOriginalText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
-        binding.sharePriceOriginalText.getPaint().setAntiAlias(true);//抗锯齿
-        binding.shareSalesText.setText("月销量: " + detailResp.getSalesTip());
-        BuysomeUtils.setLabelTextWithResId(binding.shareTitleText, getContext(),
+        binding.ivQrCode.setImageBitmap(bitmap);
+        binding.tvInvitationCode.setText("邀请码: " + shareResp.getInviteCode());
+        binding.tvSharePrice.setText("￥" + detailResp.getGoodsPrice());
+        Utils.setBold(binding.tvSharePrice);
+        binding.tvSharePriceOriginal.setText("￥" + detailResp.getOriginalPrice());
+        binding.tvSharePriceOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        binding.tvSharePriceOriginal.getPaint().setAntiAlias(true);//抗锯齿
+        binding.tvShareSales.setText("月销量: " + detailResp.getSalesTip());
+        BuysomeUtils.setLabelTextWithResId(binding.tvShareTitle, getContext(),
                 detailResp.getGoodsName(), BuysomeUtils.getShopLabelRes(detailResp.getGoodsChannelLabel()));
         // A goods channel of "3" sets isJd. getGoodsChannel must not be null, because equals is
         // called on it.
@@ -70,14 +70,14 @@ public class ShareContentView extends ConstraintLayout {
         // form.
         boolean showDiscount = isJd && !detailResp.isHasCoupon();
         // INVISIBLE keeps the sales text's space for isJd goods, so the layout does not shift.
-        binding.shareSalesText.setVisibility(isJd ? View.INVISIBLE : View.VISIBLE);
-        binding.prompt1Text.setText(showDiscount ? "特卖价" : "券后价");
-        Utils.setBold(binding.shareTitleText);
-        binding.couponText.setText(showDiscount ? detailResp.getDiscountString() : detailResp.getCouponStr());
+        binding.tvShareSales.setVisibility(isJd ? View.INVISIBLE : View.VISIBLE);
+        binding.tvPrompt1.setText(showDiscount ? "特卖价" : "券后价");
+        Utils.setBold(binding.tvShareTitle);
+        binding.tvCoupon.setText(showDiscount ? detailResp.getDiscountString() : detailResp.getCouponStr());
         // For isJd goods, a discount of exactly 1.0F hides the coupon text, even when a coupon
         // string exists. For other goods, an empty coupon string hides it.
-        binding.couponText.setVisibility((isJd ? detailResp.getDiscount() == 1.0F : TextUtils.isEmpty(detailResp.getCouponStr())) ? View.GONE : View.VISIBLE);
-        binding.storeText.setText(detailResp.getMallName());
+        binding.tvCoupon.setVisibility((isJd ? detailResp.getDiscount() == 1.0F : TextUtils.isEmpty(detailResp.getCouponStr())) ? View.GONE : View.VISIBLE);
+        binding.tvStore.setText(detailResp.getMallName());
 
         // With isHinder set, the card renders hidden and goes GONE after capture. Otherwise it
         // stays on screen.
@@ -92,10 +92,10 @@ public class ShareContentView extends ConstraintLayout {
                 if (null == bitmap) {
                     return;
                 }
-                binding.mainImage.setImageBitmap(bitmap);
+                binding.ivMainImg.setImageBitmap(bitmap);
                 // Posting lets the new main image be applied before the root is drawn. A root size
                 // of 0 makes createBitmap throw.
-                binding.mainImage.post(new Runnable() {
+                binding.ivMainImg.post(new Runnable() {
                     @Override
                     public void run() {
                         Bitmap bitmap = Bitmap.createBitmap(binding.getRoot().getWidth(), binding.getRoot().getHeight(), Bitmap.Config.ARGB_8888);

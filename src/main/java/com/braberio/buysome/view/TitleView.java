@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.library.statusbar.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 import com.douxiangdian.ppa.R;
 import com.braberio.basislibrary.utils.Utils;
 import com.braberio.buysome.AppStyleables;
@@ -45,7 +45,7 @@ public class TitleView extends FrameLayout implements View.OnClickListener {
         binding.getRoot().setBackgroundColor(backBtnColor);
 
         if(context instanceof Activity) {
-            StatusBarHelper.setColor((Activity)context, backBtnColor, 0);
+            StatusBarUtil.setColor((Activity)context, backBtnColor, 0);
         }
     }
 

@@ -46,7 +46,7 @@ public class TabScaleTransformer implements PageScrollListener {
     }
 
     private void scaleTab(int tabIndex, final float ratio) {
-        final TextView textView = tabLayout.a(tabIndex);
+        final TextView textView = tabLayout.getTitleView(tabIndex);
         // The size change is posted to the text view's own queue.
         textView.post(new Runnable() {
             @Override

@@ -58,8 +58,8 @@ public class LogInActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void initView() {
-        ((ActivityLoginBinding)viewBinding).phoneLoginText.setOnClickListener(this);
-        ((ActivityLoginBinding)viewBinding).wechatLoginLayout.setOnClickListener(this);
+        ((ActivityLoginBinding)viewBinding).tvPhoneLogin.setOnClickListener(this);
+        ((ActivityLoginBinding)viewBinding).flWechatLogin.setOnClickListener(this);
 
         // Clear any stored token when the login screen is shown
         PrefsUtils.getInstance().put("ACCESS_TOKEN", (Object) "");
@@ -88,11 +88,11 @@ public class LogInActivity extends BaseActivity implements View.OnClickListener 
             case R.id.tv_phone_login:
                 // A thirdId of 0 is passed here. The phone-number screen also uses 0 as its
                 // default when the extra is missing.
-                Utils.startActivityWithTransition(this, ((ActivityLoginBinding)viewBinding).phoneLoginText
+                Utils.startActivityWithTransition(this, ((ActivityLoginBinding)viewBinding).tvPhoneLogin
                         , LogInPhoneNumberActivity.getStartIntent(this, 0));
                 break;
             case R.id.fl_wechat_login:
-                LoginUtils.loginWithWeChat(this, ((ActivityLoginBinding)viewBinding).phoneLoginText );
+                LoginUtils.loginWithWeChat(this, ((ActivityLoginBinding)viewBinding).tvPhoneLogin );
                 break;
 
         }

@@ -66,7 +66,7 @@ public class LogInEnterInvitationCodeActivity extends BaseActivity implements Vi
     @Override
     public void initView() {
 
-        ((ActivityLoginEnterInvitationCodeBinding)viewBinding).invitationCodeInput.addTextChangedListener(new TextWatcher() {
+        ((ActivityLoginEnterInvitationCodeBinding)viewBinding).etInvitationCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -75,7 +75,7 @@ public class LogInEnterInvitationCodeActivity extends BaseActivity implements Vi
             // 123456 " enables it and "12345" does not.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ((ActivityLoginEnterInvitationCodeBinding)viewBinding).okText.setEnabled( s.toString().trim().length() > 0 && s.toString().trim().length() == 6);
+                ((ActivityLoginEnterInvitationCodeBinding)viewBinding).tvOk.setEnabled( s.toString().trim().length() > 0 && s.toString().trim().length() == 6);
             }
 
             @Override
@@ -85,9 +85,9 @@ public class LogInEnterInvitationCodeActivity extends BaseActivity implements Vi
         });
 
 
-        ((ActivityLoginEnterInvitationCodeBinding)viewBinding).okText.setOnClickListener(this);
-        ((ActivityLoginEnterInvitationCodeBinding)viewBinding).okText.setEnabled(false);
-        ((ActivityLoginEnterInvitationCodeBinding)viewBinding).noInviteText.setOnClickListener(this);
+        ((ActivityLoginEnterInvitationCodeBinding)viewBinding).tvOk.setOnClickListener(this);
+        ((ActivityLoginEnterInvitationCodeBinding)viewBinding).tvOk.setEnabled(false);
+        ((ActivityLoginEnterInvitationCodeBinding)viewBinding).tvNoInvite.setOnClickListener(this);
 
     }
 
@@ -97,7 +97,7 @@ public class LogInEnterInvitationCodeActivity extends BaseActivity implements Vi
         super.initListener();
         // This value is sent as-is with the invitation request.
         phoneNumber = getIntent().getStringExtra("phoneNumber");
-        Utils.showKeyboard(((ActivityLoginEnterInvitationCodeBinding)viewBinding).invitationCodeInput);
+        Utils.showKeyboard(((ActivityLoginEnterInvitationCodeBinding)viewBinding).etInvitationCode);
 
     }
 
@@ -111,7 +111,7 @@ public class LogInEnterInvitationCodeActivity extends BaseActivity implements Vi
        // Any click other than skip is the OK button. It sends the field's text as typed, without
        // trimming.
        if(v.getId() != R.id.tv_no_invite){
-         inviteCode = ((ActivityLoginEnterInvitationCodeBinding)viewBinding).invitationCodeInput.getText().toString();
+         inviteCode = ((ActivityLoginEnterInvitationCodeBinding)viewBinding).etInvitationCode.getText().toString();
         }
 
         ApiRequests.bindInvitationCode(phoneNumber, inviteCode, new RequestCallback<InvitationCodeResEntity>() {
@@ -131,7 +131,7 @@ public class LogInEnterInvitationCodeActivity extends BaseActivity implements Vi
                         if(MyApplication.getInstance().getLoginCompleteListener()!=null){
                             MyApplication.getInstance().getLoginCompleteListener().loginComplete();
                         }
-                        startActivity(MainActivity.createIntent((Activity)context));
+                        startActivity(MainActivity.createIntent(activity));
                     }
                 });
 

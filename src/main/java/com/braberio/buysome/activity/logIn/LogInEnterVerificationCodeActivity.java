@@ -67,46 +67,46 @@ public class LogInEnterVerificationCodeActivity  extends BaseActivity implements
     @Override
     public void initView() {
 
-        ((ActivityLoginEnterVerificationCodeBinding)viewBinding).verificationCodeEditText.setOnVerificationCodeChangedListener(new VerificationCodeEditText.CodeChangeListenerHolder.CodeChangeListener() {
+        ((ActivityLoginEnterVerificationCodeBinding)viewBinding).etVerificationCode.setOnVerificationCodeChangedListener(new VerificationCodeEditText.CodeChangeListenerHolder.CodeChangeListener() {
             // Every edit disables login. Only onCodeEntered can re-enable it, and only while the
             // agreement box is checked.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ((ActivityLoginEnterVerificationCodeBinding)viewBinding).loginTextView.setEnabled(false);
+                ((ActivityLoginEnterVerificationCodeBinding)viewBinding).tvLogin.setEnabled(false);
             }
 
             @Override
             public void onCodeEntered(CharSequence s) {
-                ((ActivityLoginEnterVerificationCodeBinding)viewBinding).loginTextView.setEnabled(((ActivityLoginEnterVerificationCodeBinding)viewBinding).agreeCheckBox.isChecked());
+                ((ActivityLoginEnterVerificationCodeBinding)viewBinding).tvLogin.setEnabled(((ActivityLoginEnterVerificationCodeBinding)viewBinding).cbAgree.isChecked());
             }
         });
 
-        ((ActivityLoginEnterVerificationCodeBinding)viewBinding).resendButton.setOnClickListener(this);
+        ((ActivityLoginEnterVerificationCodeBinding)viewBinding).btResend.setOnClickListener(this);
         // The resend button starts in its countdown as soon as the view is set up, before any
         // resend has happened on this screen.
-        countDownTimer = new CountdownTextHelper(((ActivityLoginEnterVerificationCodeBinding)viewBinding).resendButton,"%s秒后重新发送",countdownSeconds).start();
+        countDownTimer = new CountdownTextHelper(((ActivityLoginEnterVerificationCodeBinding)viewBinding).btResend,"%s秒后重新发送",countdownSeconds).start();
 
-        ((ActivityLoginEnterVerificationCodeBinding)viewBinding).loginTextView.setOnClickListener(this);
-        ((ActivityLoginEnterVerificationCodeBinding)viewBinding).loginTextView.setEnabled(false);
+        ((ActivityLoginEnterVerificationCodeBinding)viewBinding).tvLogin.setOnClickListener(this);
+        ((ActivityLoginEnterVerificationCodeBinding)viewBinding).tvLogin.setEnabled(false);
 
-        ((ActivityLoginEnterVerificationCodeBinding)viewBinding).privacyTextView.setOnClickListener(this);
-        ((ActivityLoginEnterVerificationCodeBinding)viewBinding).userAgreementTextView.setOnClickListener(this);
+        ((ActivityLoginEnterVerificationCodeBinding)viewBinding).tvPrivacy.setOnClickListener(this);
+        ((ActivityLoginEnterVerificationCodeBinding)viewBinding).tvUserAgreement.setOnClickListener(this);
 
-        ((ActivityLoginEnterVerificationCodeBinding)viewBinding).agreeCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        ((ActivityLoginEnterVerificationCodeBinding)viewBinding).cbAgree.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             // Re-checks the code length when the box changes, so checking the box with fewer than
             // 4 characters keeps login disabled.
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                ((ActivityLoginEnterVerificationCodeBinding)viewBinding).loginTextView.setEnabled(isChecked && ((ActivityLoginEnterVerificationCodeBinding)viewBinding).verificationCodeEditText.getText().length()== 4);
+                ((ActivityLoginEnterVerificationCodeBinding)viewBinding).tvLogin.setEnabled(isChecked && ((ActivityLoginEnterVerificationCodeBinding)viewBinding).etVerificationCode.getText().length()== 4);
             }
         });
 
         // Tapping the prompt fills in a fixed code and accepts the agreement
-        ((ActivityLoginEnterVerificationCodeBinding)viewBinding).promptTextView.setOnClickListener(new View.OnClickListener() {
+        ((ActivityLoginEnterVerificationCodeBinding)viewBinding).tvPrompt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ActivityLoginEnterVerificationCodeBinding)viewBinding).verificationCodeEditText.setText("0000");
-                ((ActivityLoginEnterVerificationCodeBinding)viewBinding).agreeCheckBox.setChecked(true);
+                ((ActivityLoginEnterVerificationCodeBinding)viewBinding).etVerificationCode.setText("0000");
+                ((ActivityLoginEnterVerificationCodeBinding)viewBinding).cbAgree.setChecked(true);
             }
         });
     }
@@ -119,8 +119,8 @@ public class LogInEnterVerificationCodeActivity  extends BaseActivity implements
         // The phone number is shown with a "+86 " prefix, and the keyboard request is deferred
         // with post.
         thirdId = getIntent().getIntExtra("thirdId",0);
-        ((ActivityLoginEnterVerificationCodeBinding)viewBinding).phoneNumberTextView.setText("+86 " + Utils.formatPhoneNumber(phoneNumber ));
-        ((ActivityLoginEnterVerificationCodeBinding)viewBinding).verificationCodeEditText.post(() -> showInputKeyboard());
+        ((ActivityLoginEnterVerificationCodeBinding)viewBinding).tvPhoneNumber.setText("+86 " + Utils.formatPhoneNumber(phoneNumber ));
+        ((ActivityLoginEnterVerificationCodeBinding)viewBinding).etVerificationCode.post(() -> showInputKeyboard());
     }
 
     /**
@@ -128,7 +128,7 @@ public class LogInEnterVerificationCodeActivity  extends BaseActivity implements
      * main thread.
      */
     private void showInputKeyboard(){
-        Utils.showKeyboard(((ActivityLoginEnterVerificationCodeBinding)viewBinding).verificationCodeEditText);
+        Utils.showKeyboard(((ActivityLoginEnterVerificationCodeBinding)viewBinding).etVerificationCode);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class LogInEnterVerificationCodeActivity  extends BaseActivity implements
                         showTip("验证码发送成功", false);
                         // The countdown restarts only after the server confirms the code was sent.
                         // A failed send leaves the button as it is.
-                        countDownTimer = new CountdownTextHelper(((ActivityLoginEnterVerificationCodeBinding)viewBinding).resendButton,"%s秒后重新发送",countdownSeconds).start();
+                        countDownTimer = new CountdownTextHelper(((ActivityLoginEnterVerificationCodeBinding)viewBinding).btResend,"%s秒后重新发送",countdownSeconds).start();
 
                     }
 
@@ -163,14 +163,14 @@ public class LogInEnterVerificationCodeActivity  extends BaseActivity implements
                 break;
             case R.id.tv_login:
                 showLoading("登录中...");
-                ApiRequests.loginByPhone(phoneNumber, ((ActivityLoginEnterVerificationCodeBinding)viewBinding).verificationCodeEditText.getText().toString(), thirdId, new RequestCallback<LoginPhoneResEntity>() {
+                ApiRequests.loginByPhone(phoneNumber, ((ActivityLoginEnterVerificationCodeBinding)viewBinding).etVerificationCode.getText().toString(), thirdId, new RequestCallback<LoginPhoneResEntity>() {
                     @Override
                     public void onSuccess(BaseRequestEntity<LoginPhoneResEntity> responseEntity, LoginPhoneResEntity resEntity) {
                         hideLoading();
                         // Status 1 routes to invitation-code entry without storing a token. The
                         // token is then stored by that screen.
                         if(resEntity.getMobileLoginStatus()==1){
-                            Utils.startActivityWithTransition(context, ((ActivityLoginEnterVerificationCodeBinding)viewBinding).loginTextView, LogInEnterInvitationCodeActivity.createIntentWithPhone(context, phoneNumber));
+                            Utils.startActivityWithTransition(activity, ((ActivityLoginEnterVerificationCodeBinding)viewBinding).tvLogin, LogInEnterInvitationCodeActivity.createIntentWithPhone(activity, phoneNumber));
 
                         }else {
 

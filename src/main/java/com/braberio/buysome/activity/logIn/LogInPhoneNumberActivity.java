@@ -83,13 +83,13 @@ public class LogInPhoneNumberActivity extends BaseActivity implements View.OnCli
         // consumed.
         thirdId = getIntent().getIntExtra("thirdId", 0);
 
-        ((ActivityLoginPhoneNumberBinding)viewBinding).logInTextView.setEnabled(false);
-        ((ActivityLoginPhoneNumberBinding)viewBinding).logInTextView.setOnClickListener(this);
+        ((ActivityLoginPhoneNumberBinding)viewBinding).tvLogIn.setEnabled(false);
+        ((ActivityLoginPhoneNumberBinding)viewBinding).tvLogIn.setOnClickListener(this);
 
         // The listener below removes spaces before checking length. For example, "130 0000 0001"
         // becomes "13000000001", which is 11 characters.
-        Utils.addPhoneTextWatcher(((ActivityLoginPhoneNumberBinding)viewBinding).phoneNumberEditText);
-        ((ActivityLoginPhoneNumberBinding)viewBinding).phoneNumberEditText.addTextChangedListener(new TextWatcher() {
+        Utils.addPhoneTextWatcher(((ActivityLoginPhoneNumberBinding)viewBinding).etPhoneNumber);
+        ((ActivityLoginPhoneNumberBinding)viewBinding).etPhoneNumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -110,14 +110,14 @@ public class LogInPhoneNumberActivity extends BaseActivity implements View.OnCli
             }
         });
 
-        ((ActivityLoginPhoneNumberBinding)viewBinding).verificationCodeEditText.addTextChangedListener(new TextWatcher() {
+        ((ActivityLoginPhoneNumberBinding)viewBinding).etVerificationCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ((ActivityLoginPhoneNumberBinding)viewBinding).logInTextView.setEnabled(isLoginInputValid());
+                ((ActivityLoginPhoneNumberBinding)viewBinding).tvLogIn.setEnabled(isLoginInputValid());
             }
 
             @Override
@@ -126,16 +126,16 @@ public class LogInPhoneNumberActivity extends BaseActivity implements View.OnCli
             }
         });
 
-        ((ActivityLoginPhoneNumberBinding)viewBinding).agreeCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onAgreementToggled(buttonView, isChecked));
+        ((ActivityLoginPhoneNumberBinding)viewBinding).cbAgree.setOnCheckedChangeListener((buttonView, isChecked) -> onAgreementToggled(buttonView, isChecked));
 
-        ((ActivityLoginPhoneNumberBinding)viewBinding).getVerificationCodeButton.setOnClickListener(this);
-        ((ActivityLoginPhoneNumberBinding)viewBinding).privacyTextView.setOnClickListener(this);
-        ((ActivityLoginPhoneNumberBinding)viewBinding).userAgreementTextView.setOnClickListener(this);
+        ((ActivityLoginPhoneNumberBinding)viewBinding).tvGetVerificationCode.setOnClickListener(this);
+        ((ActivityLoginPhoneNumberBinding)viewBinding).tvPrivacy.setOnClickListener(this);
+        ((ActivityLoginPhoneNumberBinding)viewBinding).tvUserAgreement.setOnClickListener(this);
 
-        ((ActivityLoginPhoneNumberBinding)viewBinding).verificationCodeEditText.post(() -> showPhoneKeyboard());
+        ((ActivityLoginPhoneNumberBinding)viewBinding).etVerificationCode.post(() -> showPhoneKeyboard());
 
         // Quick taps on the icon fill in test phone numbers
-        ((ActivityLoginPhoneNumberBinding)viewBinding).icImageView.setOnClickListener(new View.OnClickListener() {
+        ((ActivityLoginPhoneNumberBinding)viewBinding).ivIc.setOnClickListener(new View.OnClickListener() {
             // Counts taps that isClickTooSoon(1000L) reports as too soon. Any other tap resets the
             // count to 0. The first counted tap fills one number and the second fills another.
             // Later taps change nothing until the count resets.
@@ -146,10 +146,10 @@ public class LogInPhoneNumberActivity extends BaseActivity implements View.OnCli
                 if(result) {
                     clickCount++;
                     if(clickCount == 1) {
-                        ((ActivityLoginPhoneNumberBinding) viewBinding).phoneNumberEditText.setText("13000000001");
+                        ((ActivityLoginPhoneNumberBinding) viewBinding).etPhoneNumber.setText("13000000001");
                     }
                     if(clickCount ==2) {
-                        ((ActivityLoginPhoneNumberBinding) viewBinding).phoneNumberEditText.setText("13000000002");
+                        ((ActivityLoginPhoneNumberBinding) viewBinding).etPhoneNumber.setText("13000000002");
                     }
                 } else {
                     clickCount = 0;
@@ -158,7 +158,7 @@ public class LogInPhoneNumberActivity extends BaseActivity implements View.OnCli
         });
 
 
-        ((ActivityLoginPhoneNumberBinding)viewBinding).titleView.getBinding().backView.setOnClickListener((v) -> hideKeyboardAndGoBack(v));
+        ((ActivityLoginPhoneNumberBinding)viewBinding).titleView.getBinding().ivBack.setOnClickListener((v) -> hideKeyboardAndGoBack(v));
     }
 
     /**
@@ -166,18 +166,18 @@ public class LogInPhoneNumberActivity extends BaseActivity implements View.OnCli
      * code length.
      */
     private void onAgreementToggled(CompoundButton buttonView, boolean isChecked){
-        ((ActivityLoginPhoneNumberBinding)viewBinding).logInTextView.setEnabled(isLoginInputValid());
+        ((ActivityLoginPhoneNumberBinding)viewBinding).tvLogIn.setEnabled(isLoginInputValid());
     }
 
     private void showPhoneKeyboard(){
-        Utils.showKeyboard(((ActivityLoginPhoneNumberBinding)viewBinding).phoneNumberEditText);
+        Utils.showKeyboard(((ActivityLoginPhoneNumberBinding)viewBinding).etPhoneNumber);
     }
 
     /**
      * Hides the keyboard before leaving, so it does not remain open over the previous screen.
      */
     private void hideKeyboardAndGoBack(View v){
-        Utils.hideKeyboard(((ActivityLoginPhoneNumberBinding)viewBinding).phoneNumberEditText);
+        Utils.hideKeyboard(((ActivityLoginPhoneNumberBinding)viewBinding).etPhoneNumber);
         this.onBackPressed();
     }
 
@@ -201,8 +201,8 @@ public class LogInPhoneNumberActivity extends BaseActivity implements View.OnCli
      * is checked separately.
      */
     private boolean isLoginInputValid(){
-        return ((ActivityLoginPhoneNumberBinding)viewBinding).agreeCheckBox.isChecked()
-                && ((ActivityLoginPhoneNumberBinding)viewBinding).verificationCodeEditText.getText().toString().length() == 4;
+        return ((ActivityLoginPhoneNumberBinding)viewBinding).cbAgree.isChecked()
+                && ((ActivityLoginPhoneNumberBinding)viewBinding).etVerificationCode.getText().toString().length() == 4;
     }
 
 
@@ -218,14 +218,14 @@ public class LogInPhoneNumberActivity extends BaseActivity implements View.OnCli
 
 
                 showLoading("登录中...");
-                ApiRequests.loginByPhone(phoneNumber, ((ActivityLoginPhoneNumberBinding)viewBinding).verificationCodeEditText.getText().toString(), thirdId
+                ApiRequests.loginByPhone(phoneNumber, ((ActivityLoginPhoneNumberBinding)viewBinding).etVerificationCode.getText().toString(), thirdId
                         , new RequestCallback<LoginPhoneResEntity>() {
                     @Override
                     public void onSuccess(BaseRequestEntity<LoginPhoneResEntity> responseEntity, LoginPhoneResEntity resEntity) {
                         hideLoading();
                         // Status 1 opens invitation-code entry without storing a token.
                         if(resEntity.getMobileLoginStatus()==1){
-                            Utils.startActivityWithTransition(context, ((ActivityLoginPhoneNumberBinding)viewBinding).logInTextView, LogInEnterInvitationCodeActivity.createIntentWithPhone(context, phoneNumber));
+                            Utils.startActivityWithTransition(activity, ((ActivityLoginPhoneNumberBinding)viewBinding).tvLogIn, LogInEnterInvitationCodeActivity.createIntentWithPhone(activity, phoneNumber));
                         }else {
 
                             ToastUtils.show("登录成功!");
@@ -261,7 +261,7 @@ public class LogInPhoneNumberActivity extends BaseActivity implements View.OnCli
                              showTip("验证码发送成功", false);
                              // The countdown starts only after a confirmed send. It is not stopped
                              // in this screen's onDestroy.
-                             countDownTimer = new CountdownTextHelper(((ActivityLoginPhoneNumberBinding)viewBinding).getVerificationCodeButton
+                             countDownTimer = new CountdownTextHelper(((ActivityLoginPhoneNumberBinding)viewBinding).tvGetVerificationCode
                                      , "%s秒后重新发送",countdownSeconds).start();
 
                          }

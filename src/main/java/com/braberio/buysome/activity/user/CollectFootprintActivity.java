@@ -26,8 +26,8 @@ import com.braberio.buysome.presenter.CollectFootprintPresenter;
 import com.braberio.buysome.utils.BuysomeUtils;
 import com.braberio.buysome.view.EmptyView;
 import com.braberio.buysome.view.dialog.PromptDialog;
-import com.scwang.smartrefresh.layout.kernel.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,10 +96,10 @@ public class CollectFootprintActivity extends BaseActivity implements View.OnCli
 			}
 
 			@Override
-			public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+			public ViewHolder createHolder(ViewGroup parent, int viewType) {
 				// The child adapter is built once per holder and stored with setData, so bindDate
 				// reuses it when the holder is rebound to another date.
-				ViewHolder holder = super.createViewHolder(parent, viewType);
+				ViewHolder holder = super.createHolder(parent, viewType);
 				SimpleCommonRecyclerAdapter<CommodityListItemEntity> itemAdapter = new SimpleCommonRecyclerAdapter<CommodityListItemEntity>(this.context, new ArrayList<>(), R.layout.item_collect_footprint) {
 					// The returned view is handed back on the next convert call for this child
 					// adapter.
@@ -148,7 +148,7 @@ public class CollectFootprintActivity extends BaseActivity implements View.OnCli
 					presenter.removeCommodity((CommodityListItemEntity) data, entity);
 					dateAdapter.notifyDataSetChanged();
 				} else
-					startActivity(CommodityDetailsActivity.newIntent(CollectFootprintActivity.this, (CommodityListItemEntity) data));
+					startActivity(CommodityDetailsActivity.createIntent(CollectFootprintActivity.this, (CommodityListItemEntity) data));
 			}
 
 			private void onSelectAllClick(CollectFootprintDateEntity entity, View view) {
@@ -159,8 +159,8 @@ public class CollectFootprintActivity extends BaseActivity implements View.OnCli
 
 		((ActivityCollectFootprintBinding) viewBinding).list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 		((ActivityCollectFootprintBinding) viewBinding).list.setAdapter(dateAdapter);
-		((ActivityCollectFootprintBinding) viewBinding).refreshLayout.a((com.scwang.smartrefresh.layout.b.b) this::onLoadMore);
-		((ActivityCollectFootprintBinding) viewBinding).refreshLayout.a((d) this::onRefresh);
+		((ActivityCollectFootprintBinding) viewBinding).refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+		((ActivityCollectFootprintBinding) viewBinding).refreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
 		// The same call as onRefresh and reloadData, so the first load goes through the same path.
 		presenter.setEditMode(true);
 		titleView.getBinding().ivRight.setOnClickListener(this);
@@ -173,11 +173,11 @@ public class CollectFootprintActivity extends BaseActivity implements View.OnCli
 
 	}
 
-	private void onLoadMore(j refreshLayout) {
+	private void onLoadMore(RefreshLayout refreshLayout) {
 		presenter.setEditMode(false);
 	}
 
-	private void onRefresh(j refreshLayout) {
+	private void onRefresh(RefreshLayout refreshLayout) {
 		presenter.setEditMode(true);
 	}
 
@@ -185,11 +185,11 @@ public class CollectFootprintActivity extends BaseActivity implements View.OnCli
 	public void showDateList(List<CollectFootprintDateEntity> data) {
 		dateAdapter.setItems(data);
 		if (presenter.isEditMode()) {
-			((ActivityCollectFootprintBinding) viewBinding).refreshLayout.c();
+			((ActivityCollectFootprintBinding) viewBinding).refreshLayout.finishLoadMore();
 		} else {
-			((ActivityCollectFootprintBinding) viewBinding).refreshLayout.d();
+			((ActivityCollectFootprintBinding) viewBinding).refreshLayout.finishLoadMoreWithNoMoreData();
 		}
-		((ActivityCollectFootprintBinding) viewBinding).refreshLayout.b();
+		((ActivityCollectFootprintBinding) viewBinding).refreshLayout.finishRefresh();
 		BuysomeUtils.updateEmptyState(((ActivityCollectFootprintBinding) viewBinding).list, dateAdapter, ((ActivityCollectFootprintBinding) viewBinding).refreshLayout, emptyView);
 	}
 
@@ -215,8 +215,8 @@ public class CollectFootprintActivity extends BaseActivity implements View.OnCli
 		titleView.getBinding().tvRight.setVisibility(show ? View.VISIBLE : View.GONE);
 		titleView.getBinding().ivRight.setVisibility(show ? View.GONE : View.VISIBLE);
 		((ActivityCollectFootprintBinding) viewBinding).operatingLayout.setVisibility(show ? View.VISIBLE : View.GONE);
-		((ActivityCollectFootprintBinding) viewBinding).refreshLayout.b(editMode ? false : presenter.isEditMode());//打开编辑模式显示不能上啦加载更多
-		((ActivityCollectFootprintBinding) viewBinding).refreshLayout.c(!editMode);
+		((ActivityCollectFootprintBinding) viewBinding).refreshLayout.setEnableLoadMore(editMode ? false : presenter.isEditMode());//打开编辑模式显示不能上啦加载更多
+		((ActivityCollectFootprintBinding) viewBinding).refreshLayout.setEnableRefresh(!editMode);
 		// Leaving edit mode clears every selection.
 		if(!show)presenter.selectAll(false);
 	}
@@ -264,16 +264,16 @@ public class CollectFootprintActivity extends BaseActivity implements View.OnCli
 					ToastUtils.show("请选择要删除的数据");
 					return;
 				}
-				confirmDialog.setTitleAndContent("提示", "您确定要删除这些商品" + titleView.getBinding().tvTitle.getText() + "吗?")
+				confirmDialog.setTitleAndContent("提示", "您确定要删除这些商品" + titleView.getBinding().tvTitleContent.getText() + "吗?")
 						.setListener(new PromptDialog.PromptListener() {
 							@Override
-							public void onConfirm() {
+							public void onPrimaryClick() {
 								showLoading("删除中");
 								presenter.requestList();
 							}
 
 							@Override
-							public void onCancel() {
+							public void onSecondaryClick() {
 
 							}
 						}).show();

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import com.statusbar.util.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 import com.douxiangdian.ppa.R;
 import com.braberio.basislibrary.adapter.SimpleCommonRecyclerAdapter;
 import com.braberio.basislibrary.adapter.ViewHolder;
@@ -55,7 +55,7 @@ public class ExclusiveTutorActivity extends BaseActivity {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR |
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        StatusBarHelper.applyStatusBar(this);
+        StatusBarUtil.setTransparent(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -92,7 +92,7 @@ public class ExclusiveTutorActivity extends BaseActivity {
                 holder.setImageResource(R.id.ivImage, typeEntity.getResourceId()).setText(R.id.tvText, typeEntity.getName());
                 // Item text is recoloured and set to size 10, overriding the defaults of the
                 // shared item_my_link layout.
-                holder.setTextColor(R.id.tvText, R.color.text_333333).setTextSize(R.id.tvText, 10);
+                holder.setTextColorRes(R.id.tvText, R.color.text_333333).setTextSize(R.id.tvText, 10);
             }
         };
         ((ActivityExclusiveTutorBinding) viewBinding).list.setLayoutManager(new GridLayoutManager(this, 4));

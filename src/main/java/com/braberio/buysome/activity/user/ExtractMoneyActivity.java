@@ -56,16 +56,16 @@ public class ExtractMoneyActivity extends BaseActivity implements View.OnClickLi
     protected void initData() {
         super.initData();
 
-        ((ActivityExtractMoneyBinding) viewBinding).alipayLabel.setOnClickListener(this);
-        ((ActivityExtractMoneyBinding) viewBinding).alipayLayout.setOnClickListener(this);
-        ((ActivityExtractMoneyBinding) viewBinding).submitText.setOnClickListener(this);
-        ((ActivityExtractMoneyBinding) viewBinding).allText.setOnClickListener(this);
+        ((ActivityExtractMoneyBinding) viewBinding).tvAlipay.setOnClickListener(this);
+        ((ActivityExtractMoneyBinding) viewBinding).llAlipay.setOnClickListener(this);
+        ((ActivityExtractMoneyBinding) viewBinding).tvSubmit.setOnClickListener(this);
+        ((ActivityExtractMoneyBinding) viewBinding).tvAll.setOnClickListener(this);
 
         confirmDialog = new PromptDialog(this);
 
         loadAccount(false);
 
-        ((ActivityExtractMoneyBinding) viewBinding).extractSizeInput.addTextChangedListener(new TextWatcher() {
+        ((ActivityExtractMoneyBinding) viewBinding).etExtractSize.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -76,7 +76,7 @@ public class ExtractMoneyActivity extends BaseActivity implements View.OnClickLi
                 try {
                     // Only whole yuan can be withdrawn, so any text starting with 0 is cleared.
                     if (charSequence.toString().startsWith("0")) {
-                        ((ActivityExtractMoneyBinding) viewBinding).extractSizeInput.setText("");
+                        ((ActivityExtractMoneyBinding) viewBinding).etExtractSize.setText("");
                         ToastUtils.show("提现只能以元为单位提现，无法提现角分");
                     }
 
@@ -85,8 +85,8 @@ public class ExtractMoneyActivity extends BaseActivity implements View.OnClickLi
                     // text with 120 and moves the cursor to the end. setText calls this method
                     // again, so capping at 0 writes "0", and the leading-zero rule then clears it.
                     if (Integer.parseInt(charSequence.toString()) > maxWithdraw) {
-                        ((ActivityExtractMoneyBinding) viewBinding).extractSizeInput.setText(maxWithdraw + "");
-                        ((ActivityExtractMoneyBinding) viewBinding).extractSizeInput.setSelection(((ActivityExtractMoneyBinding) viewBinding).extractSizeInput.length());
+                        ((ActivityExtractMoneyBinding) viewBinding).etExtractSize.setText(maxWithdraw + "");
+                        ((ActivityExtractMoneyBinding) viewBinding).etExtractSize.setSelection(((ActivityExtractMoneyBinding) viewBinding).etExtractSize.length());
 
                         ToastUtils.show("您最大可以提现金额为: " + maxWithdraw + " 元");
                     }
@@ -101,7 +101,7 @@ public class ExtractMoneyActivity extends BaseActivity implements View.OnClickLi
             }
         });
 
-        Utils.showKeyboard(((ActivityExtractMoneyBinding) viewBinding).extractSizeInput);
+        Utils.showKeyboard(((ActivityExtractMoneyBinding) viewBinding).etExtractSize);
     }
 
     @Override
@@ -130,14 +130,14 @@ public class ExtractMoneyActivity extends BaseActivity implements View.OnClickLi
 
                 boolean isNull = TextUtils.isEmpty(alipayAccount.getAlipayNo());
 
-                ((ActivityExtractMoneyBinding) viewBinding).alipayAccountText.setText(isNull ? "绑定支付宝" : alipayAccount.getAlipayNo());
-                ((ActivityExtractMoneyBinding) viewBinding).alipayAccountText.setTextColor(Utils.getColor(isNull ? R.color.red_ff353a : R.color.text_333333));
-                ((ActivityExtractMoneyBinding) viewBinding).iconImage.setVisibility(isNull ? View.GONE : View.VISIBLE);
+                ((ActivityExtractMoneyBinding) viewBinding).tvAlipayAccount.setText(isNull ? "绑定支付宝" : alipayAccount.getAlipayNo());
+                ((ActivityExtractMoneyBinding) viewBinding).tvAlipayAccount.setTextColor(Utils.getColor(isNull ? R.color.red_ff353a : R.color.text_333333));
+                ((ActivityExtractMoneyBinding) viewBinding).ivIcon.setVisibility(isNull ? View.GONE : View.VISIBLE);
 
                 showBalance(alipayAccount.getUserBalanceAccount());
 
                 if (isSubmit) {
-                    ((ActivityExtractMoneyBinding) viewBinding).submitText.performClick();
+                    ((ActivityExtractMoneyBinding) viewBinding).tvSubmit.performClick();
                 }
 
                 hideLoading();
@@ -185,7 +185,7 @@ public class ExtractMoneyActivity extends BaseActivity implements View.OnClickLi
     private void showBalance(Number balance) {
         // The balance is rounded down to whole yuan. For example, 12.75 gives 12, and 0.9 gives 0.
         maxWithdraw = (int) Math.floor(balance.floatValue());
-        ((ActivityExtractMoneyBinding) viewBinding).canSizeText.setText("可提现金额: " + Utils.formatAmount(balance) + " , ");
+        ((ActivityExtractMoneyBinding) viewBinding).tvCanSize.setText("可提现金额: " + Utils.formatAmount(balance) + " , ");
     }
 
     @Override
@@ -197,10 +197,10 @@ public class ExtractMoneyActivity extends BaseActivity implements View.OnClickLi
             ToastUtils.show("请先绑定支付宝");
             startActivityForResult(BindAlipayActivity.newIntent(activity, alipayAccount), 2);
             return false;
-        } else if (((ActivityExtractMoneyBinding) viewBinding).extractSizeInput.getText().length() == 0) {
+        } else if (((ActivityExtractMoneyBinding) viewBinding).etExtractSize.getText().length() == 0) {
             ToastUtils.show("请输入提现金额");
             return false;
-        } else if (Integer.parseInt(((ActivityExtractMoneyBinding) viewBinding).extractSizeInput.getText().toString()) > maxWithdraw) {
+        } else if (Integer.parseInt(((ActivityExtractMoneyBinding) viewBinding).etExtractSize.getText().toString()) > maxWithdraw) {
             ToastUtils.show("您最大可以提现金额为: " + maxWithdraw + " 元");
             return false;
         }
@@ -214,7 +214,7 @@ public class ExtractMoneyActivity extends BaseActivity implements View.OnClickLi
             return;
 
         // The keyboard is hidden before any action, including ones that start another screen.
-        Utils.hideKeyboard(((ActivityExtractMoneyBinding) viewBinding).extractSizeInput);
+        Utils.hideKeyboard(((ActivityExtractMoneyBinding) viewBinding).etExtractSize);
 
         switch (view.getId()) {
             case R.id.ll_alipay:
@@ -228,7 +228,7 @@ public class ExtractMoneyActivity extends BaseActivity implements View.OnClickLi
                     ToastUtils.show("您最大可提现金额为0");
                     return;
                 }
-                ((ActivityExtractMoneyBinding) viewBinding).extractSizeInput.setText(maxWithdraw + "");
+                ((ActivityExtractMoneyBinding) viewBinding).etExtractSize.setText(maxWithdraw + "");
                 break;
 
             case R.id.tv_right:
@@ -240,7 +240,7 @@ public class ExtractMoneyActivity extends BaseActivity implements View.OnClickLi
                 if (isTitleBarEnabled()) {
                     showLoading("提交中");
 
-                    ApiRequests.thirdPartyWithdraw(((ActivityExtractMoneyBinding) viewBinding).extractSizeInput.getText().toString(), "", new RequestCallback<Object>() {
+                    ApiRequests.thirdPartyWithdraw("", ((ActivityExtractMoneyBinding) viewBinding).etExtractSize.getText().toString(), new RequestCallback<Object>() {
                         @Override
                         public void onSuccess(BaseRequestEntity<Object> baseRequestEntity, Object o) {
                             showTipWithListener("提交成功", true, new LoadingDialog.CompleteListener() {

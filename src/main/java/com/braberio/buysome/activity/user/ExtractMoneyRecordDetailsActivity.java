@@ -45,29 +45,29 @@ public class ExtractMoneyRecordDetailsActivity extends BaseActivity {
         // block.
         detail = (ExtractMoneyRecordDetaiResEntity) getIntent().getSerializableExtra("data");
 
-        ((ActivityExtractMoneyRecordDetailsBinding) viewBinding).moneyText.setText(Utils.formatAmount(detail.getWithDrawPrice()));
-        ((ActivityExtractMoneyRecordDetailsBinding) viewBinding).moneyBigText.setText(Utils.formatAmount(detail.getWithDrawPrice()));
-        ((ActivityExtractMoneyRecordDetailsBinding) viewBinding).createTimeText.setText(detail.getCreateTime());
-        ((ActivityExtractMoneyRecordDetailsBinding) viewBinding).arriveTimeText.setText(detail.getWithDrawTime());
-        ((ActivityExtractMoneyRecordDetailsBinding) viewBinding).typeText.setText(detail.getPaySourceName());
-        ((ActivityExtractMoneyRecordDetailsBinding) viewBinding).numberText.setText(detail.getNumber());
+        ((ActivityExtractMoneyRecordDetailsBinding) viewBinding).tvMoney.setText(Utils.formatAmount(detail.getWithDrawPrice()));
+        ((ActivityExtractMoneyRecordDetailsBinding) viewBinding).tvMoneyBig.setText(Utils.formatAmount(detail.getWithDrawPrice()));
+        ((ActivityExtractMoneyRecordDetailsBinding) viewBinding).tvCreateTime.setText(detail.getCreateTime());
+        ((ActivityExtractMoneyRecordDetailsBinding) viewBinding).tvArriveTime.setText(detail.getWithDrawTime());
+        ((ActivityExtractMoneyRecordDetailsBinding) viewBinding).tvType.setText(detail.getPaySourceName());
+        ((ActivityExtractMoneyRecordDetailsBinding) viewBinding).tvNumber.setText(detail.getNumber());
 
 
         List<TextView> statuses = new ArrayList<>();
-        statuses.add(((ActivityExtractMoneyRecordDetailsBinding) viewBinding).status1Text);
-        statuses.add(((ActivityExtractMoneyRecordDetailsBinding) viewBinding).status2Text);
-        statuses.add(((ActivityExtractMoneyRecordDetailsBinding) viewBinding).status3Text);
+        statuses.add(((ActivityExtractMoneyRecordDetailsBinding) viewBinding).tvStatus1);
+        statuses.add(((ActivityExtractMoneyRecordDetailsBinding) viewBinding).tvStatus2);
+        statuses.add(((ActivityExtractMoneyRecordDetailsBinding) viewBinding).tvStatus3);
 
         List<TextView> statusTimes = new ArrayList<>();
-        statusTimes.add(((ActivityExtractMoneyRecordDetailsBinding) viewBinding).statusTime1Text);
-        statusTimes.add(((ActivityExtractMoneyRecordDetailsBinding) viewBinding).statusTime2Text);
-        statusTimes.add(((ActivityExtractMoneyRecordDetailsBinding) viewBinding).statusTime3Text);
+        statusTimes.add(((ActivityExtractMoneyRecordDetailsBinding) viewBinding).tvStatusTime1);
+        statusTimes.add(((ActivityExtractMoneyRecordDetailsBinding) viewBinding).tvStatusTime2);
+        statusTimes.add(((ActivityExtractMoneyRecordDetailsBinding) viewBinding).tvStatusTime3);
         // circulationPlace is the reached step, from 1 to 3. For example, 2 turns the centre dot
         // and end line red, leaves the end dot grey, and darkens the second status with its time.
         try {
-            ((ActivityExtractMoneyRecordDetailsBinding) viewBinding).centerDots.setBackgroundResource(detail.getCirculationPlace() >= 2 ? R.drawable.shape_red_circle_bg : R.drawable.shape_gray_circle_bg);
-            ((ActivityExtractMoneyRecordDetailsBinding) viewBinding).endDots.setImageResource(detail.getCirculationPlace() < 3 ? R.drawable.shape_gray_circle_bg : R.drawable.shape_red_circle_bg);
-            ((ActivityExtractMoneyRecordDetailsBinding) viewBinding).endLine.setBackgroundColor(detail.getCirculationPlace() >= 2 ? Utils.getColor(R.color.red_ff486c) : Utils.getColor(R.color.gray_f5f5f5));
+            ((ActivityExtractMoneyRecordDetailsBinding) viewBinding).vCenterDots.setBackgroundResource(detail.getCirculationPlace() >= 2 ? R.drawable.shape_red_circle_bg : R.drawable.shape_gray_circle_bg);
+            ((ActivityExtractMoneyRecordDetailsBinding) viewBinding).vEndDots.setImageResource(detail.getCirculationPlace() < 3 ? R.drawable.shape_gray_circle_bg : R.drawable.shape_red_circle_bg);
+            ((ActivityExtractMoneyRecordDetailsBinding) viewBinding).vEndLine.setBackgroundColor(detail.getCirculationPlace() >= 2 ? Utils.getColor(R.color.red_ff486c) : Utils.getColor(R.color.gray_f5f5f5));
 
             // There are only three slots. A longer list, or a null status name, ends the loop
             // through the catch below.
@@ -87,8 +87,8 @@ public class ExtractMoneyRecordDetailsActivity extends BaseActivity {
                 if (status.getWithStatusName().equals("提现失败")) {
                     statusText.setTextColor(Utils.getColor(R.color.red_ff486c));
                     statusTimeText.setText("请重试或联系客服");
-                    ((ActivityExtractMoneyRecordDetailsBinding) viewBinding).endDots.setImageResource(R.drawable.ic_red_warning);
-                    ((ActivityExtractMoneyRecordDetailsBinding) viewBinding).arrivalTimeLayout.setVisibility(View.GONE);
+                    ((ActivityExtractMoneyRecordDetailsBinding) viewBinding).vEndDots.setImageResource(R.drawable.ic_red_warning);
+                    ((ActivityExtractMoneyRecordDetailsBinding) viewBinding).llArrivalTime.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {

@@ -23,8 +23,8 @@ import com.braberio.buysome.presenter.ExtractMoneyListPresenter;
 import com.braberio.buysome.utils.BuysomeUtils;
 import com.braberio.buysome.view.EmptyView;
 import com.braberio.buysome.view.dialog.WheelDatePickerDialog;
-import com.scwang.smartrefresh.layout.kernel.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,9 +95,9 @@ public class ExtractMoneyRecordListActivity extends BaseActivity implements Extr
 
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                // Every parent holder is built through createItemHolder, so holder.getData()
+                // Every parent holder is built through createHolder, so holder.getData()
                 // always carries a child adapter when bindParentItem casts it.
-                return createItemHolder(parent, viewType);
+                return createHolder(parent, viewType);
             }
 
             public void bindParentItem(ViewHolder holder, ExtractMoneyListResEntity entity, int position) {
@@ -137,8 +137,8 @@ public class ExtractMoneyRecordListActivity extends BaseActivity implements Extr
 
             // 每个父条目内嵌一个子列表，子适配器保存在 holder 中
             @Override
-            public ViewHolder createItemHolder(ViewGroup viewGroup, int viewType) {
-                ViewHolder holder = super.createItemHolder(viewGroup, viewType);
+            public ViewHolder createHolder(ViewGroup viewGroup, int viewType) {
+                ViewHolder holder = super.createHolder(viewGroup, viewType);
                 // Each parent holder gets its own child adapter. It starts empty and is filled on
                 // bind.
                 SimpleCommonRecyclerAdapter<ExtractMoneyListResEntity.WithDrawInfoDtosDTO> adapter = new SimpleCommonRecyclerAdapter<ExtractMoneyListResEntity.WithDrawInfoDtosDTO>(context, new ArrayList<>(), R.layout.item_extract_money_record) {
@@ -157,20 +157,20 @@ public class ExtractMoneyRecordListActivity extends BaseActivity implements Extr
                 return holder;
             }
         };
-        ((ActivityExtractMoneyRecordListBinding) viewBinding).contentList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        ((ActivityExtractMoneyRecordListBinding) viewBinding).contentList.setAdapter(adapter);
-        ((ActivityExtractMoneyRecordListBinding) viewBinding).refreshLayout.a((com.scwang.smartrefresh.layout.b.b)refreshLayout->onLoadMore(refreshLayout));
-        ((ActivityExtractMoneyRecordListBinding) viewBinding).refreshLayout.a((d)refreshLayout->onRefresh(refreshLayout));
+        ((ActivityExtractMoneyRecordListBinding) viewBinding).rvContent.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        ((ActivityExtractMoneyRecordListBinding) viewBinding).rvContent.setAdapter(adapter);
+        ((ActivityExtractMoneyRecordListBinding) viewBinding).refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener)refreshLayout->onLoadMore(refreshLayout));
+        ((ActivityExtractMoneyRecordListBinding) viewBinding).refreshLayout.setOnRefreshListener((OnRefreshListener)refreshLayout->onRefresh(refreshLayout));
         // The first load uses true, the same flag as pull-to-refresh.
         presenter.requestRecordList(true);
     }
 
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // false asks for the next page; true in onRefresh asks for a reload.
         presenter.requestRecordList(false);
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         presenter.requestRecordList(true);
     }
 
@@ -180,7 +180,7 @@ public class ExtractMoneyRecordListActivity extends BaseActivity implements Extr
         // state is updated.
         adapter.addItems(list);
         adapter.notifyDataSetChanged();
-        BuysomeUtils.updateEmptyState(((ActivityExtractMoneyRecordListBinding) viewBinding).contentList, adapter,
+        BuysomeUtils.updateEmptyState(((ActivityExtractMoneyRecordListBinding) viewBinding).rvContent, adapter,
                 ((ActivityExtractMoneyRecordListBinding) viewBinding).refreshLayout, emptyView);
     }
 
@@ -196,7 +196,7 @@ public class ExtractMoneyRecordListActivity extends BaseActivity implements Extr
 
     @Override
     public void onCallReady(Callback call, Call call1) {
-        BuysomeUtils.updateEmptyState(((ActivityExtractMoneyRecordListBinding) viewBinding).contentList, adapter,
+        BuysomeUtils.updateEmptyState(((ActivityExtractMoneyRecordListBinding) viewBinding).rvContent, adapter,
                 ((ActivityExtractMoneyRecordListBinding) viewBinding).refreshLayout, emptyView);
         // The retry button on the empty view reloads with refresh set to true.
         emptyView.setAnewLoad(new EmptyView.AnewLoadListener() {

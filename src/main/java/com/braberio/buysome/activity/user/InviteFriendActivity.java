@@ -65,44 +65,44 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
         // If the extra is missing this is null. String concatenation then writes "null" into both
         // labels and into qrUrl.
         invitationCode = getIntent().getStringExtra("invitationCode");
-        ((ActivityInviteFriendBinding) viewBinding).invitationCodeText.setText("邀请码: " + invitationCode);
-        ((ActivityInviteFriendBinding) viewBinding).myInvitationCodeText.setText("我的邀请码:" + invitationCode);
+        ((ActivityInviteFriendBinding) viewBinding).tvInvitationCode.setText("邀请码: " + invitationCode);
+        ((ActivityInviteFriendBinding) viewBinding).tvMyInvitationCode.setText("我的邀请码:" + invitationCode);
         posterDialog = new SharePopupDialog(this);
-        ((ActivityInviteFriendBinding) viewBinding).bannerPager.a(4000)
-                .a(false)
-                .b(true)
-                .e(8)
-                .j(Utils.dp2px(30.0F))
-                .k(1)
-                .i(4)
-                .b(1000)
-                .a(new BaseBannerAdapter<String>() {
+        ((ActivityInviteFriendBinding) viewBinding).bvBanner.setInterval(4000)
+                .setAutoPlay(false)
+                .setCanLoop(true)
+                .setIndicatorVisibility(8)
+                .setRevealWidth(Utils.dp2px(30.0F))
+                .setOffScreenPageLimit(1)
+                .setPageStyle(4)
+                .setScrollDuration(1000)
+                .setAdapter(new BaseBannerAdapter<String>() {
 
                     @Override
-                    protected void a(BaseViewHolder<String> holder, String data, int position, int pageSize) {
-                        ImageView img = holder.a(R.id.banner_image);
+                    protected void bindData(BaseViewHolder<String> holder, String data, int position, int pageSize) {
+                        ImageView img = holder.findViewById(R.id.banner_image);
                         ImageLoader.load(img, data);
                     }
 
                     @Override
-                    public int a(int viewType) {
+                    public int getLayoutId(int viewType) {
                         return R.layout.item_banner_invite_friend;
                     }
                 })
-                .a(new ViewPager2.OnPageChangeCallback() {
+                .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
                     @Override
                     public void onPageSelected(int position) {
                         super.onPageSelected(position);
                         // Holds the banner URL of the last selected page. The share-poster action
                         // uses it as the poster image.
-                        selectedImageUrl = (String) ((ActivityInviteFriendBinding) viewBinding).bannerPager.getData().get(position);
+                        selectedImageUrl = (String) ((ActivityInviteFriendBinding) viewBinding).bvBanner.getData().get(position);
                     }
                 })
-                .c();
-        ((ActivityInviteFriendBinding) viewBinding).sharePosterText.setOnClickListener(this);
-        ((ActivityInviteFriendBinding) viewBinding).copyShareText.setOnClickListener(this);
-        ((ActivityInviteFriendBinding) viewBinding).copyText.setOnClickListener(this);
+                .create();
+        ((ActivityInviteFriendBinding) viewBinding).tvSharePoster.setOnClickListener(this);
+        ((ActivityInviteFriendBinding) viewBinding).tvCopyShare.setOnClickListener(this);
+        ((ActivityInviteFriendBinding) viewBinding).tvCopy.setOnClickListener(this);
         loadInviteInfo();
     }
 
@@ -110,13 +110,13 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
         ApiRequests.getInvitePosters(new RequestCallback<InviteFriendsResEntity>() {
             @Override
             public void onSuccess(BaseRequestEntity<InviteFriendsResEntity> baseRequestEntity, InviteFriendsResEntity inviteFriendsResEntity) {
-                ((ActivityInviteFriendBinding) viewBinding).bannerPager.c(inviteFriendsResEntity.getPictureUrlList());
+                ((ActivityInviteFriendBinding) viewBinding).bvBanner.addData(inviteFriendsResEntity.getPictureUrlList());
                 // If getQrUrl returns "base" and the code is "AB12", qrUrl becomes
                 // "base?inviteCode=AB12".
                 qrUrl = inviteFriendsResEntity.getQrUrl() + "?inviteCode=" + invitationCode;
                 // inviteInfo is set only here. While it is null, onClick ignores every action.
                 inviteInfo = inviteFriendsResEntity;
-                ((ActivityInviteFriendBinding) viewBinding).titleHintText.setText(inviteFriendsResEntity.getContent());
+                ((ActivityInviteFriendBinding) viewBinding).tvTitleHint1.setText(inviteFriendsResEntity.getContent());
                 // 生成二维码
                 new Thread(() -> {
                     generateQrCode();
@@ -133,7 +133,7 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
             }
 
             private void showQrCode(Bitmap bitmap) {
-                ((ActivityInviteFriendBinding) viewBinding).qrCodeImage.setImageBitmap(bitmap);
+                ((ActivityInviteFriendBinding) viewBinding).tvQrCode.setImageBitmap(bitmap);
             }
 
             @Override
@@ -157,7 +157,7 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
                 // 复制分享地址
                 BuysomeUtils.copyToClipboard(this, qrUrl, "分享地址");
                 // The link is copied to the clipboard before the share dialog opens.
-                posterDialog.showWithLink(qrUrl, inviteInfo.getTitle(), inviteInfo.getSubTitle());
+                posterDialog.showWithLink(inviteInfo.getTitle(), inviteInfo.getSubTitle(), qrUrl);
                 break;
             case R.id.tvCopy:
                 // 复制邀请码
@@ -167,7 +167,7 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
             // opens only from the bitmap onSuccess callback.
             case R.id.tvSharePoster:
                 // 生成海报图片并分享
-                ((ActivityInviteFriendBinding) viewBinding).shareView.showWithLinkAndThumb(selectedImageUrl, invitationCode, qrUrl,
+                ((ActivityInviteFriendBinding) viewBinding).shareView.showInviteCard(selectedImageUrl, invitationCode, qrUrl,
                         new ImageLoader.BitmapCallback() {
                             @Override
                             public void onSuccess(Bitmap bitmap) {

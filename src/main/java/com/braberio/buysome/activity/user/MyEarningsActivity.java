@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.statusbar.util.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 import com.douxiangdian.ppa.R;
 import com.braberio.basislibrary.adapter.MyFragmentStateAdapter;
 import com.braberio.basislibrary.utils.ToastUtils;
@@ -68,15 +68,15 @@ public class MyEarningsActivity extends BaseActivity implements View.OnClickList
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        StatusBarHelper.setTransparent(this);
+        StatusBarUtil.setTransparent(this);
         super.onCreate(savedInstanceState);
     }
 
     public void setTotalEarnings(String amount) {
         // Returns without doing anything while the binding or the balance view is not there yet.
-        if (viewBinding == null || ((ActivityMyEarningsBinding) viewBinding).accountSurplusTextView == null)
+        if (viewBinding == null || ((ActivityMyEarningsBinding) viewBinding).tvAccountSurplus == null)
             return;
-        ((ActivityMyEarningsBinding) viewBinding).accountSurplusTextView.setText(Utils.formatAmount((Object) amount));
+        ((ActivityMyEarningsBinding) viewBinding).tvAccountSurplus.setText(Utils.formatAmount((Object) amount));
     }
 
     @Override
@@ -92,15 +92,15 @@ public class MyEarningsActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void initData() {
         super.initData();
-        ((ActivityMyEarningsBinding) viewBinding).titleFrameLayout.setPadding(0, Utils.getStatusBarHeight(this), 0, 0);
-        ((ActivityMyEarningsBinding) viewBinding).contentViewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        ((ActivityMyEarningsBinding) viewBinding).flTitle.setPadding(0, Utils.getStatusBarHeight(this), 0, 0);
+        ((ActivityMyEarningsBinding) viewBinding).vpContent.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         pagerAdapter = new MyFragmentStateAdapter(activity, fragments);
-        ((ActivityMyEarningsBinding) viewBinding).contentViewPager.setAdapter(pagerAdapter);
-        ((ActivityMyEarningsBinding) viewBinding).comeBackImageView.setOnClickListener(this::onBackClicked);
-        ((ActivityMyEarningsBinding) viewBinding).doubtImageView.setOnClickListener(this);
-        Utils.setBold(((ActivityMyEarningsBinding) viewBinding).accountSurplusTextView);
-        ((ActivityMyEarningsBinding) viewBinding).orderDetailTextView.setOnClickListener(this);
-        ((ActivityMyEarningsBinding) viewBinding).extractTextView.setOnClickListener(this);
+        ((ActivityMyEarningsBinding) viewBinding).vpContent.setAdapter(pagerAdapter);
+        ((ActivityMyEarningsBinding) viewBinding).ivComeBack.setOnClickListener(this::onBackClicked);
+        ((ActivityMyEarningsBinding) viewBinding).ivDoubt.setOnClickListener(this);
+        Utils.setBold(((ActivityMyEarningsBinding) viewBinding).tvAccountSurplus);
+        ((ActivityMyEarningsBinding) viewBinding).tvOrderDetail.setOnClickListener(this);
+        ((ActivityMyEarningsBinding) viewBinding).tvExtract.setOnClickListener(this);
 
         ruleDialog = new ExplanationDialog(this);
         ruleDialog.setContent("我知道了")
@@ -108,7 +108,7 @@ public class MyEarningsActivity extends BaseActivity implements View.OnClickList
                         "2、总预估收益 = 粉丝购买后分给你的返利+自己购买后的返利\n" +
                         "3、总结算收益 = 粉丝购买后分给你的返利+自己购买后的返利（必须要确认收货后才会呈现)\n" +
                         "4、具体能拿到的返利以结算至账户余额为准");
-        ((ActivityMyEarningsBinding) viewBinding).hintTextView.setText(Html.fromHtml("<font color='#FF494D'>*</font><font color='#999999'>每月25-30日提现上月确认收货订单的收益</font>"));
+        ((ActivityMyEarningsBinding) viewBinding).tvHint.setText(Html.fromHtml("<font color='#FF494D'>*</font><font color='#999999'>每月25-30日提现上月确认收货订单的收益</font>"));
         // The first load. onNewIntent can repeat it.
         loadEarnings();
     }
@@ -141,8 +141,8 @@ public class MyEarningsActivity extends BaseActivity implements View.OnClickList
                 // bound to it only after that.
                 pagerAdapter.setFragments(fragments);
                 pagerAdapter.notifyDataSetChanged();
-                ((ActivityMyEarningsBinding) viewBinding).contentViewPager.setCurrentItem(0);
-                ((ActivityMyEarningsBinding) viewBinding).optionTitleTabLayout.a(((ActivityMyEarningsBinding) viewBinding).contentViewPager, titles);
+                ((ActivityMyEarningsBinding) viewBinding).vpContent.setCurrentItem(0);
+                ((ActivityMyEarningsBinding) viewBinding).tlOptionTitle.a(((ActivityMyEarningsBinding) viewBinding).vpContent, titles);
                 initEvent();
             }
 

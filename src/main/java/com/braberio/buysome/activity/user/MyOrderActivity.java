@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.statusbar.helper.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 import com.douxiangdian.ppa.R;
 import com.braberio.basislibrary.adapter.MyFragmentStateAdapter;
 import com.braberio.basislibrary.utils.Utils;
@@ -56,7 +56,7 @@ public class MyOrderActivity extends BaseActivity<ActivityMyOrderBinding> implem
         fitSystemWindows = false;
         if (Build.VERSION.SDK_INT >= 23)
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        StatusBarHelper.init(this);
+        StatusBarUtil.setTransparent(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -75,12 +75,12 @@ public class MyOrderActivity extends BaseActivity<ActivityMyOrderBinding> implem
         orderTypes = new ArrayList<>();
         downArrowDrawable = Utils.getScaledDrawable(this, R.drawable.ic_arrow_red_below);
         upArrowDrawable = Utils.getScaledDrawable(this, R.drawable.ic_arrow_red_up);
-        viewBinding.titleFrameLayout.setPadding(0, Utils.getNavigationBarHeight(this), 0, 0);
-        viewBinding.titleTextView.setCompoundDrawables(null, null, downArrowDrawable, null);
-        viewBinding.titleTextView.setCompoundDrawablePadding(Utils.dp2px(6));
-        viewBinding.titleTextView.setOnClickListener(this);
-        viewBinding.maskView.setOnClickListener(this);
-        viewBinding.comeBackImageView.setOnClickListener(this::onBackClick);
+        viewBinding.flTitle.setPadding(0, Utils.getNavigationBarHeight(this), 0, 0);
+        viewBinding.tvTitle.setCompoundDrawables(null, null, downArrowDrawable, null);
+        viewBinding.tvTitle.setCompoundDrawablePadding(Utils.dp2px(6));
+        viewBinding.tvTitle.setOnClickListener(this);
+        viewBinding.vMask.setOnClickListener(this);
+        viewBinding.ivComeBack.setOnClickListener(this::onBackClick);
         // initTagFlow must run before initViewPager: it inserts the "全部订单" entry at index 0, and
         // initViewPager reads orderTypes.get(0). Swapping the two calls would index an empty list.
         initTagFlow();
@@ -92,7 +92,7 @@ public class MyOrderActivity extends BaseActivity<ActivityMyOrderBinding> implem
     }
 
     private void initViewPager() {
-        viewBinding.contentViewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        viewBinding.vpContent.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         // All three pages start with the type of the first entry, the empty type from initTagFlow.
         // Later tag taps change currentType, not the value passed here.
         currentType = orderTypes.get(0).getEcType();
@@ -100,8 +100,8 @@ public class MyOrderActivity extends BaseActivity<ActivityMyOrderBinding> implem
         fragments.add(MyOrderFragment.newInstance(1, currentType));
         fragments.add(MyOrderFragment.newInstance(2, currentType));
         pagerAdapter = new MyFragmentStateAdapter(MyOrderActivity.this, fragments);
-        viewBinding.contentViewPager.setAdapter(pagerAdapter);
-        viewBinding.contentViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        viewBinding.vpContent.setAdapter(pagerAdapter);
+        viewBinding.vpContent.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -114,7 +114,7 @@ public class MyOrderActivity extends BaseActivity<ActivityMyOrderBinding> implem
         });
         // The three titles pair with the fragments at indices 0, 1 and 2. Keep their count and
         // order in step with the list above.
-        viewBinding.optionTitleTabLayout.setViewPager(viewBinding.contentViewPager, new String[]{"全部订单", "我的订单", "粉丝订单"});
+        viewBinding.tlOptionTitle.setViewPager(viewBinding.vpContent, java.util.Arrays.asList("全部订单", "我的订单", "粉丝订单"));
     }
 
     /**
@@ -133,7 +133,7 @@ public class MyOrderActivity extends BaseActivity<ActivityMyOrderBinding> implem
                 }
             }
             //刷新
-            viewBinding.typeTagFlowLayout.getAdapter().notifyDataChanged();
+            viewBinding.tfType.getAdapter().notifyDataChanged();
         }
     }
 
@@ -143,8 +143,8 @@ public class MyOrderActivity extends BaseActivity<ActivityMyOrderBinding> implem
         entity.setEcType("");
         // Index 0 is the "全部订单" entry with an empty type, and line 164 preselects it.
         orderTypes.add(0, entity);
-        viewBinding.typeTagFlowLayout.setMaxSelectCount(1);
-        viewBinding.typeTagFlowLayout.setAdapter(new TagAdapter<HomeIconResEntity>(orderTypes) {
+        viewBinding.tfType.setMaxSelectCount(1);
+        viewBinding.tfType.setAdapter(new TagAdapter<HomeIconResEntity>(orderTypes) {
             @Override
             public View getView(FlowLayout parent, int position, HomeIconResEntity value) {
                 TextView view = new TextView(activity);
@@ -176,8 +176,8 @@ public class MyOrderActivity extends BaseActivity<ActivityMyOrderBinding> implem
                 ((TextView)view).setTextColor(Utils.getColor(R.color.text_666666));
             }
         });
-        viewBinding.typeTagFlowLayout.getAdapter().setSelectedList(new int[]{0});
-        viewBinding.typeTagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+        viewBinding.tfType.getAdapter().setSelectedList(new int[]{0});
+        viewBinding.tfType.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // currentFragment stays null until the pager reports its first selected page, and
@@ -187,9 +187,9 @@ public class MyOrderActivity extends BaseActivity<ActivityMyOrderBinding> implem
                 // The selection is reset only when the tapped tag isn't already checked. A tap on
                 // the checked tag still collapses the filter and refreshes with the same type.
                 if (!((TagView) view).isChecked()) {// 设置当前的adapter选中
-                    viewBinding.typeTagFlowLayout.getAdapter().setSelectedList(new int[]{position});
+                    viewBinding.tfType.getAdapter().setSelectedList(new int[]{position});
                 }
-                viewBinding.titleTextView.setText(orderTypes.get(position).getEcName());
+                viewBinding.tvTitle.setText(orderTypes.get(position).getEcName());
                 setFilterExpanded(false);
                 currentType = orderTypes.get(position).getEcType();
                 // Only the visible fragment is refreshed here. The other pages refresh through
@@ -209,7 +209,7 @@ public class MyOrderActivity extends BaseActivity<ActivityMyOrderBinding> implem
             case R.id.tvTitle: {//筛选项
                 // The mask's visibility serves as the expanded flag: the filter opens when the
                 // mask is GONE and closes otherwise.
-                setFilterExpanded(viewBinding.maskView.getVisibility() == View.GONE);
+                setFilterExpanded(viewBinding.vMask.getVisibility() == View.GONE);
                 break;
             }
             case R.id.v_mask: {//隐藏筛选项
@@ -229,8 +229,8 @@ public class MyOrderActivity extends BaseActivity<ActivityMyOrderBinding> implem
      * the state. The arrow points up while expanded.
      */
     private void setFilterExpanded(boolean expanded) {
-        viewBinding.titleTextView.setCompoundDrawables(null, null, expanded ? upArrowDrawable : downArrowDrawable, null);
-        viewBinding.maskView.setVisibility(expanded ? View.VISIBLE : View.GONE);
-        viewBinding.filterLinearLayout.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        viewBinding.tvTitle.setCompoundDrawables(null, null, expanded ? upArrowDrawable : downArrowDrawable, null);
+        viewBinding.vMask.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        viewBinding.llFilter.setVisibility(expanded ? View.VISIBLE : View.GONE);
     }
 }

@@ -69,14 +69,14 @@ public class MyOrderSearchActivity extends BaseActivity<ActivityMyOrderSearchBin
         }
         initTagFlow();
         viewBinding.ivArrowMore.setOnClickListener(this);
-        viewBinding.maskView.setOnClickListener(this);
-        viewBinding.searchTitleView.setNeedsClearSearch(false);
-        viewBinding.searchTitleView.setOnSearchListener(this::search);
+        viewBinding.vMask.setOnClickListener(this);
+        viewBinding.svSearch.setNeedsClearSearch(false);
+        viewBinding.svSearch.setOnSearchListener(this::search);
         List<TypeEntity> list = new ArrayList<>();
         list.add(new TypeEntity("商品名称", 2));
         list.add(new TypeEntity("订单号", 1));
-        viewBinding.searchTitleView.initTypePopup(activity, list);
-        Utils.showKeyboard(viewBinding.searchTitleView.getBinding().searchEditText);
+        viewBinding.svSearch.initTypePopup(activity, list);
+        Utils.showKeyboard(viewBinding.svSearch.getBinding().searchEditText);
     }
 
     private void search(String value) {
@@ -103,16 +103,16 @@ public class MyOrderSearchActivity extends BaseActivity<ActivityMyOrderSearchBin
         currentFragment.getPresenter().getRequestParameter().setSearchKey(searchKey);
         // The search type comes from whichever entry of the popup is chosen: 2 for 商品名称, 1 for
         // 订单号.
-        currentFragment.getPresenter().getRequestParameter().setSearchType(viewBinding.searchTitleView.getNowTypeEntity().getType());
+        currentFragment.getPresenter().getRequestParameter().setSearchType(viewBinding.svSearch.getNowTypeEntity().getType());
         // Paging restarts at 0 so a new key or type does not continue the previous result pages.
         currentFragment.getPresenter().getRequestParameter().setCurrentPage(0);
         currentFragment.getPresenter().requestOrderList();
     }
 
     private void initTagFlow() {
-        viewBinding.typeTagFlowLayout.setMaxSelectCount(1);
+        viewBinding.tfType.setMaxSelectCount(1);
         // Tag positions equal pager positions, since both come from entities in the same order.
-        viewBinding.typeTagFlowLayout.setAdapter(new TagAdapter<HomeIconResEntity>(entities) {
+        viewBinding.tfType.setAdapter(new TagAdapter<HomeIconResEntity>(entities) {
             @Override
             public View getView(FlowLayout parent, int position, HomeIconResEntity value) {
                 TextView view = new TextView(activity);
@@ -144,16 +144,16 @@ public class MyOrderSearchActivity extends BaseActivity<ActivityMyOrderSearchBin
                 ((TextView)view).setTextColor(Utils.getColor(R.color.text_666666));
             }
         });
-        viewBinding.typeTagFlowLayout.getAdapter().setSelectedList(new int[]{0});
-        viewBinding.typeTagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+        viewBinding.tfType.getAdapter().setSelectedList(new int[]{0});
+        viewBinding.tfType.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 if (!((TagView) view).isChecked()) {// 设置当前的adapter选中
-                    viewBinding.typeTagFlowLayout.getAdapter().setSelectedList(new int[]{position});
+                    viewBinding.tfType.getAdapter().setSelectedList(new int[]{position});
                 }
                 // A tap moves the pager, and pageChangeCallback then sets the tag selection again.
                 // That keeps tags, tabs and pages in step in both directions.
-                viewBinding.contentViewPager.setCurrentItem(position);
+                viewBinding.vpContent.setCurrentItem(position);
                 setFilterExpanded(false);
                 return false;
             }
@@ -161,8 +161,8 @@ public class MyOrderSearchActivity extends BaseActivity<ActivityMyOrderSearchBin
     }
 
     private void initViewPager() {
-        viewBinding.resultLayout.setVisibility(View.VISIBLE);
-        viewBinding.contentViewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        viewBinding.llSort.setVisibility(View.VISIBLE);
+        viewBinding.vpContent.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         // Every page shares status and type and differs only by its ecType. Page order follows
         // entities, like the tags and tabs.
         for (HomeIconResEntity entity : entities) {
@@ -170,9 +170,9 @@ public class MyOrderSearchActivity extends BaseActivity<ActivityMyOrderSearchBin
             fragments.add(fragment);
         }
         pagerAdapter = new MyFragmentStateAdapter(MyOrderSearchActivity.this, fragments);
-        viewBinding.contentViewPager.setAdapter(pagerAdapter);
-        viewBinding.contentViewPager.registerOnPageChangeCallback(pageChangeCallback);
-        new TabLayoutMediator(viewBinding.tabLayout, viewBinding.contentViewPager, true, new TabLayoutMediator.TabConfigurationStrategy() {
+        viewBinding.vpContent.setAdapter(pagerAdapter);
+        viewBinding.vpContent.registerOnPageChangeCallback(pageChangeCallback);
+        new TabLayoutMediator(viewBinding.tlOptionTitle, viewBinding.vpContent, true, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 tab.setText(entities.get(position).getEcName());
@@ -191,7 +191,7 @@ public class MyOrderSearchActivity extends BaseActivity<ActivityMyOrderSearchBin
             if (currentFragment == fragments.get(position))
                 return;
             currentFragment = fragments.get(position);
-            viewBinding.typeTagFlowLayout.getAdapter().setSelectedList(new int[]{position});
+            viewBinding.tfType.getAdapter().setSelectedList(new int[]{position});
             // Each page switch re-runs the current key on the newly shown fragment from page 0.
             applySearch();
         }
@@ -203,7 +203,7 @@ public class MyOrderSearchActivity extends BaseActivity<ActivityMyOrderSearchBin
             return;
         switch (view.getId()) {
             case R.id.iv_arrow_more: {//筛选项
-                setFilterExpanded(viewBinding.maskView.getVisibility() == View.GONE);
+                setFilterExpanded(viewBinding.vMask.getVisibility() == View.GONE);
                 break;
             }
             case R.id.v_mask: {//隐藏筛选项
@@ -214,9 +214,9 @@ public class MyOrderSearchActivity extends BaseActivity<ActivityMyOrderSearchBin
     }
 
     private void setFilterExpanded(boolean expanded) {
-        viewBinding.maskView.setVisibility(expanded ? View.VISIBLE : View.GONE);
-        viewBinding.typeTagFlowLayout.setVisibility(expanded ? View.VISIBLE : View.GONE);
-        viewBinding.filterLayout.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        viewBinding.vMask.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        viewBinding.tfType.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        viewBinding.tvPrompt.setVisibility(expanded ? View.VISIBLE : View.GONE);
         // The arrow sits at 0 degrees while expanded and 180 while collapsed.
         viewBinding.ivArrowMore.animate().rotation(expanded ? 0 : 180).start();
     }
@@ -225,6 +225,6 @@ public class MyOrderSearchActivity extends BaseActivity<ActivityMyOrderSearchBin
     protected void onDestroy() {
         super.onDestroy();
         // Removes the callback registered in initViewPager.
-        viewBinding.contentViewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        viewBinding.vpContent.unregisterOnPageChangeCallback(pageChangeCallback);
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.statusbar.helper.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 import com.braberio.basislibrary.adapter.MyFragmentStateAdapter;
 import com.braberio.basislibrary.utils.Utils;
 import com.braberio.buysome.base.BaseActivity;
@@ -40,7 +40,7 @@ public class MyTeamActivity extends BaseActivity<ActivityMyTeamBinding> {
         // super.onCreate.
         if (Build.VERSION.SDK_INT >= 23)
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        StatusBarHelper.init(this);
+        StatusBarUtil.setTransparent(this);
         super.onCreate(savedInstanceState);
 
     }
@@ -72,7 +72,7 @@ public class MyTeamActivity extends BaseActivity<ActivityMyTeamBinding> {
                 currentTab = fragments.get(position).getType();
             }
         });
-        viewBinding.optionTabs.setViewPager(viewBinding.contentPager, new String[]{"直邀粉丝", "间接粉丝", "潜在粉丝"});
+        viewBinding.optionTabs.setViewPager(viewBinding.contentPager, java.util.Arrays.asList("直邀粉丝", "间接粉丝", "潜在粉丝"));
     }
 
     private void onBackClick(View view) {

@@ -67,7 +67,7 @@ public class OpinionFeedbackActivity extends BaseActivity {
 
 
         // 图片列表
-        int itemSize = (MyApplication.getConfig().getScreenWidth() - Utils.dp2px(54f)) / 4; // 列表项宽度, 高度
+        int itemSize = (MyApplication.getInstance().getScreenWidth() - Utils.dp2px(54f)) / 4; // 列表项宽度, 高度
         adapter = new SimpleCommonRecyclerAdapter<LocalMedia>(this, mediaList, R.layout.item_opinion_feedback) {
             @Override
             public void convert(ViewHolder viewHolder, LocalMedia media, int itemPosition) {
@@ -104,7 +104,7 @@ public class OpinionFeedbackActivity extends BaseActivity {
             // density gives (1080 - 162) / 4 = 229px.
             @Override
             public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                ViewHolder holder = super.onCreateViewHolder(parent, viewType);
+                ViewHolder holder = (ViewHolder) super.onCreateViewHolder(parent, viewType);
                 holder.getItemView().getLayoutParams().width = itemSize;
                 holder.getItemView().getLayoutParams().height = itemSize;
                 return holder;

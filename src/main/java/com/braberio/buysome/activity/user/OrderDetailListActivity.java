@@ -29,9 +29,9 @@ import com.braberio.buysome.utils.BuysomeUtils;
 import com.braberio.buysome.view.EmptyView;
 import com.braberio.buysome.view.NetworkCommerceCategoryView;
 import com.braberio.buysome.view.dialog.WheelDatePickerDialog;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -62,7 +62,7 @@ public class OrderDetailListActivity extends BaseActivity implements View.OnClic
      * Assigned only in setPresenter. Every presenter call below needs it set before any click,
      * refresh or initial search.
      */
-    ExtractRecordContract.Presenter presenter;
+    ExtractRecordContract.ExtractRecordPresenter presenter;
     String[] tabTitles;
 
     private List<HomeIconResEntity> categories;
@@ -363,7 +363,7 @@ public class OrderDetailListActivity extends BaseActivity implements View.OnClic
         });
     }
 
-    public void setPresenter(ExtractRecordContract.Presenter presenter) {
+    public void setPresenter(ExtractRecordContract.ExtractRecordPresenter presenter) {
         this.presenter = presenter;
     }
 }

@@ -67,31 +67,31 @@ public class OrderFormRetrieveResultActivity extends BaseActivity<ActivityOrderF
 
         // Exactly one group shows: the order details with the retrieve button, or the
         // empty/not-found views.
-        viewBinding.orderInfoLayout.setVisibility(showResult ? View.VISIBLE : View.GONE);
-        viewBinding.retrieveHint.setVisibility(showResult ? View.VISIBLE : View.GONE);
-        viewBinding.tvRetrieve.setVisibility(showResult ? View.VISIBLE : View.GONE);
+        viewBinding.orderFormLayout.setVisibility(showResult ? View.VISIBLE : View.GONE);
+        viewBinding.hintText.setVisibility(showResult ? View.VISIBLE : View.GONE);
+        viewBinding.confirmText.setVisibility(showResult ? View.VISIBLE : View.GONE);
         viewBinding.emptyView.setVisibility(showResult ? View.GONE : View.VISIBLE);
-        viewBinding.notFoundLayout.setVisibility(showResult ? View.GONE : View.VISIBLE);
-        viewBinding.notFoundHint.setVisibility(showResult ? View.GONE : View.VISIBLE);
+        viewBinding.reasonTitleText.setVisibility(showResult ? View.GONE : View.VISIBLE);
+        viewBinding.reasonText.setVisibility(showResult ? View.GONE : View.VISIBLE);
 
         if (showResult) {
-            ImageLoader.load(viewBinding.ivGoodsImage, orderInfo.getGoodsImageUrl());
-            viewBinding.tvPayAmount.setText(orderInfo.getOrderPayAmount());
-            viewBinding.tvMallName.setText(orderInfo.getMallName());
-            viewBinding.tvOrderTime.setText("下单时间:" + orderInfo.getOrderPayTime());
-            BuysomeUtils.setLabelTextWithResId(viewBinding.tvGoodsName, this, orderInfo.getGoodsName(), BuysomeUtils.getShopLabelRes(orderInfo.getEcName()));
+            ImageLoader.load(viewBinding.commodityImage, orderInfo.getGoodsImageUrl());
+            viewBinding.priceText.setText(orderInfo.getOrderPayAmount());
+            viewBinding.shopNameText.setText(orderInfo.getMallName());
+            viewBinding.timeText.setText("下单时间:" + orderInfo.getOrderPayTime());
+            BuysomeUtils.setLabelTextWithResId(viewBinding.titleText, this, orderInfo.getGoodsName(), BuysomeUtils.getShopLabelRes(orderInfo.getEcName()));
 
             (resultDialog = new ExplanationDialog(this))
                     .setTitleBodyAndContent(null,
                             "已帮您找回订单, 请在订单明细页面查看订单和收益",
                             "查看订单")
-                    .getBinding().viewOrderButton.setOnClickListener(this::onViewOrderClick);
+                    .getBinding().okButton.setOnClickListener(this::onViewOrderClick);
 
-            resultDialog.getBinding().dismissButton.setVisibility(View.VISIBLE);
-            resultDialog.getBinding().dismissButton.setOnClickListener(this::onDismissClick);
+            resultDialog.getBinding().closeImage.setVisibility(View.VISIBLE);
+            resultDialog.getBinding().closeImage.setOnClickListener(this::onDismissClick);
 
 
-            viewBinding.tvRetrieve.setOnClickListener(this::onRetrieveClick);
+            viewBinding.confirmText.setOnClickListener(this::onRetrieveClick);
 
         }
 

@@ -67,14 +67,14 @@ public class PersonalInformationActivity extends BaseActivity<ActivityPersonalIn
     protected void initData() {
         super.initData();
 
-        viewBinding.llHead.setOnClickListener(this);
-        viewBinding.llBirthday.setOnClickListener(this);
-        viewBinding.llName.setOnClickListener(this);
-        viewBinding.llSex.setOnClickListener(this);
-        viewBinding.llCheckingUpdate.setOnClickListener(this);
-        viewBinding.llWechat.setOnClickListener(this);
-        viewBinding.llAbout.setOnClickListener(this);
-        viewBinding.tvVersionName.setText(MyApplication.getInstance().getVersionName());
+        viewBinding.headLayout.setOnClickListener(this);
+        viewBinding.birthdayLayout.setOnClickListener(this);
+        viewBinding.nameLayout.setOnClickListener(this);
+        viewBinding.sexLayout.setOnClickListener(this);
+        viewBinding.checkingUpdateLayout.setOnClickListener(this);
+        viewBinding.wechatLayout.setOnClickListener(this);
+        viewBinding.aboutLayout.setOnClickListener(this);
+        viewBinding.checkingUpdateText.setText(MyApplication.getInstance().getVersionName());
 
         birthdayPicker = new WheelDatePickerDialog(this).setDefaultToToday().setLimitToToday(true);
         birthdayPicker.setOnConfirmListener(this::updateBirthday);
@@ -95,7 +95,7 @@ public class PersonalInformationActivity extends BaseActivity<ActivityPersonalIn
                 }
                 // The label changes before the request finishes. Neither callback of submitUpdate
                 // restores the old value.
-                viewBinding.tvGender.setText(strGender);
+                viewBinding.sexText.setText(strGender);
 
                 updateRequest.setUpdateType(3);
                 updateRequest.setWxGender(wxGender);
@@ -113,7 +113,7 @@ public class PersonalInformationActivity extends BaseActivity<ActivityPersonalIn
 
             @Override
             public void onConfirm(String inputText) {
-                viewBinding.tvNickname.setText(inputText);
+                viewBinding.nameText.setText(inputText);
 
                 updateRequest.setUpdateType(2);
                 updateRequest.setNickName(inputText);
@@ -125,10 +125,10 @@ public class PersonalInformationActivity extends BaseActivity<ActivityPersonalIn
         // The "headPortrait" and "wx" keys must match createIntent. The head image shown here is
         // replaced once loadPersonalInfo succeeds.
         String headPortrait = getIntent().getStringExtra("headPortrait");
-        ImageLoader.loadWithPlaceholder(viewBinding.ivHeadPortrait, headPortrait, R.mipmap.ic_circle_failure);
+        ImageLoader.loadWithPlaceholder(viewBinding.headImage, headPortrait, R.mipmap.ic_circle_failure);
         wechatId = getIntent().getStringExtra("wx");
         // An empty or missing WeChat id shows a prompt instead of a value.
-        viewBinding.tvWechat.setText(TextUtils.isEmpty(wechatId) ? "填写微信号" : wechatId);
+        viewBinding.wechatText.setText(TextUtils.isEmpty(wechatId) ? "填写微信号" : wechatId);
 
         loadPersonalInfo();
 
@@ -149,13 +149,13 @@ public class PersonalInformationActivity extends BaseActivity<ActivityPersonalIn
             }
         });
 
-        viewBinding.tvLogout.setOnClickListener(this::showLogoutDialog);
+        viewBinding.quitLoginText.setOnClickListener(this::showLogoutDialog);
 
 
     }
 
     private void updateBirthday(String text) {
-        viewBinding.tvBirthday.setText(text);
+        viewBinding.birthdayText.setText(text);
         updateRequest.setUpdateType(4);
         updateRequest.setBirthday(text);
         submitUpdate();
@@ -172,10 +172,10 @@ public class PersonalInformationActivity extends BaseActivity<ActivityPersonalIn
         ApiRequests.getPersonalInformation(new RequestCallback<PersonalInformationResEntity>() {
             @Override
             public void onSuccess(BaseRequestEntity<PersonalInformationResEntity> baseResponse, PersonalInformationResEntity data) {
-                viewBinding.tvBirthday.setText(data.getBirthday());
-                viewBinding.tvNickname.setText(data.getNickname());
-                viewBinding.tvGender.setText(data.getWxGenderStr());
-                ImageLoader.loadWithPlaceholder(viewBinding.ivHeadPortrait, data.getWxHeadPortrait(), R.mipmap.ic_circle_failure);
+                viewBinding.birthdayText.setText(data.getBirthday());
+                viewBinding.nameText.setText(data.getNickname());
+                viewBinding.sexText.setText(data.getWxGenderStr());
+                ImageLoader.loadWithPlaceholder(viewBinding.headImage, data.getWxHeadPortrait(), R.mipmap.ic_circle_failure);
 
                 hideLoading();
             }
@@ -214,7 +214,7 @@ public class PersonalInformationActivity extends BaseActivity<ActivityPersonalIn
 
                 // Opens at the date currently displayed, which is either the server value or the
                 // last picked one.
-                birthdayPicker.showWithDate(viewBinding.tvBirthday.getText().toString());
+                birthdayPicker.showWithDate(viewBinding.birthdayText.getText().toString());
                 break;
             case R.id.ll_head://头像
                 GalleryPicker.openGallery2(this, new OnResultCallbackListener() {
@@ -238,7 +238,7 @@ public class PersonalInformationActivity extends BaseActivity<ActivityPersonalIn
                                 // Only the first returned entry updates the image. An empty list
                                 // keeps the current one.
                                 if (data.size() > 0) {
-                                    ImageLoader.loadWithPlaceholder(viewBinding.ivHeadPortrait, data.get(0).getShowPath(), R.mipmap.ic_circle_failure);
+                                    ImageLoader.loadWithPlaceholder(viewBinding.headImage, data.get(0).getShowPath(), R.mipmap.ic_circle_failure);
                                 }
                             }
 
@@ -256,7 +256,7 @@ public class PersonalInformationActivity extends BaseActivity<ActivityPersonalIn
                 });
                 break;
             case R.id.ll_name://昵称
-                nicknameDialog.showWithText(viewBinding.tvNickname.getText().toString());
+                nicknameDialog.showWithText(viewBinding.nameText.getText().toString());
                 break;
             case R.id.ll_sex://性别
                 genderPicker.show();

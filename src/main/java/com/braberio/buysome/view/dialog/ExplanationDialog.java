@@ -57,6 +57,6 @@ public class ExplanationDialog extends Dialog {
         // A touch outside does not close the dialog. The button still cancels it, and so does the
         // back key, because cancelability is left unchanged.
         setCanceledOnTouchOutside(false);
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
     }
 }

@@ -35,7 +35,7 @@ public class FansDetailDialog extends Dialog {
         super(activity, R.style.ActionSheetDialogStyle);
         this.activity = activity;
         binding = LayoutFansDetailBinding.inflate(activity.getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
     }
 
 
@@ -44,7 +44,7 @@ public class FansDetailDialog extends Dialog {
      * because toString() is called on them directly.
      */
     public FansDetailDialog setFanDetails(FanDetailsResEntity fanDetails) {
-        ImageLoader.loadCircle(binding.headImage, fanDetails.getWxHeadPortrait());
+        ImageLoader.loadCenterCrop(binding.headImage, fanDetails.getWxHeadPortrait());
         this.fanDetails = fanDetails;
 
         binding.nameText.setText(fanDetails.getWxNickName());

@@ -31,11 +31,11 @@ public class GoodArticleShareDialog extends Dialog {
         this.activity = activity;
 
         binding = LayoutGoodArticleShareDialogBinding.inflate(activity.getLayoutInflater());
-        binding.cancelText.setOnClickListener(this::onCancelClicked);
+        binding.tvCancel.setOnClickListener(this::onCancelClicked);
 
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
     }
 
     private void onCancelClicked(View view) {
@@ -61,41 +61,41 @@ public class GoodArticleShareDialog extends Dialog {
         //重置UI
         {
             //重置分享图标
-            binding.shareProgress.setVisibility(View.VISIBLE);
-            binding.shareCompleteIcon.setVisibility(View.INVISIBLE);
+            binding.pbShareLoad.setVisibility(View.VISIBLE);
+            binding.ivShareComplete.setVisibility(View.INVISIBLE);
 
             //重置保存图片图标
-            binding.saveCompleteIcon.setVisibility(View.INVISIBLE);
-            binding.saveProgress.setVisibility(View.VISIBLE);
+            binding.ivSaveComplete.setVisibility(View.INVISIBLE);
+            binding.pbSaveLoad.setVisibility(View.VISIBLE);
 
             //重置确定按钮
-            binding.confirmText.setTextColor(Utils.getColor(R.color.text_999999));
-            binding.confirmText.setEnabled(false);
+            binding.tvConfirm.setTextColor(Utils.getColor(R.color.text_999999));
+            binding.tvConfirm.setEnabled(false);
         }
 
         //执行复制文案,和下载图片的方法
         {
             // The copy below runs at once, so its spinner is swapped for the tick right away.
-            binding.shareProgress.setVisibility(View.GONE);
-            binding.shareCompleteIcon.setVisibility(View.VISIBLE);
+            binding.pbShareLoad.setVisibility(View.GONE);
+            binding.ivShareComplete.setVisibility(View.VISIBLE);
 
             BuysomeUtils.copyToClipboard(activity, article.getArticleContent(), null);
             BuysomeUtils.downloadAndSaveImages(article.getArticlePictureUrls(), new BuysomeUtils.ResultCallback<List<File>>() {
                 @Override
                 public void onSuccess(List<File> result) {
-                    binding.saveCompleteIcon.setVisibility(View.VISIBLE);
-                    binding.saveProgress.setVisibility(View.GONE);
+                    binding.ivSaveComplete.setVisibility(View.VISIBLE);
+                    binding.pbSaveLoad.setVisibility(View.GONE);
 
                     //确定按钮
-                    binding.confirmText.setTextColor(Utils.getColor(R.color.colorPrimary));
-                    binding.confirmText.setEnabled(true);
+                    binding.tvConfirm.setTextColor(Utils.getColor(R.color.colorPrimary));
+                    binding.tvConfirm.setEnabled(true);
                 }
             }, activity);
         }
 
         // This replaces any earlier listener, so showing the dialog repeatedly does not stack
         // handlers.
-        binding.confirmText.setOnClickListener(this::onShareClicked);
+        binding.tvConfirm.setOnClickListener(this::onShareClicked);
     }
 
     private void onShareClicked(View view) {

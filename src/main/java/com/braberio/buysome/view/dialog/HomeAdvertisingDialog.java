@@ -25,11 +25,11 @@ public class HomeAdvertisingDialog extends Dialog {
         this.activity = activity;
 
         binding = LayoutHomeAdvertisingBinding.inflate(activity.getLayoutInflater());
-        binding.closeIcon.setOnClickListener(this::onCloseClicked);
+        binding.ivClose.setOnClickListener(this::onCloseClicked);
 
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
     }
 
     private void onCloseClicked(View view) {
@@ -42,10 +42,10 @@ public class HomeAdvertisingDialog extends Dialog {
     public void showAd(WelfareResEntity advertising) {
         if (advertising != null) {
             show();
-            ImageLoader.loadWithTransform(binding.contentImage,
+            ImageLoader.loadWithTransform(binding.ivContent,
                     advertising.getShowImgUrl(),
                     Utils.dp2px(12.0F));
-            binding.contentImage.setOnClickListener(v -> onAdClicked(advertising, v));
+            binding.ivContent.setOnClickListener(v -> onAdClicked(advertising, v));
         }
     }
 

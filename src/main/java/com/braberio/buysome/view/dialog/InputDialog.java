@@ -45,7 +45,7 @@ public class InputDialog extends Dialog {
 
         binding = LayoutInputDialogBinding.inflate(activity.getLayoutInflater());
 
-        binding.titleText.setText(title);
+        binding.tvTitle.setText(title);
         binding.inputEditText.setText(inputText);
         // LengthFilter counts chars, so a maxInput of 10 allows exactly 10.
         binding.inputEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxInput)});
@@ -84,7 +84,7 @@ public class InputDialog extends Dialog {
 
                 String inputStr = charSequence.toString();
                 // Counter reads length over cap, for example "3/10".
-                binding.sizeText.setText(inputStr.length() + "/" + maxInput);
+                binding.tvSize.setText(inputStr.length() + "/" + maxInput);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class InputDialog extends Dialog {
             }
         });
 
-        binding.okButton.setOnClickListener(new View.OnClickListener() {
+        binding.btOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Whitespace-only input counts as empty, but the listener still gets the untrimmed
@@ -112,7 +112,7 @@ public class InputDialog extends Dialog {
             }
         });
 
-        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
+        binding.btCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
@@ -126,7 +126,7 @@ public class InputDialog extends Dialog {
         // Width is written straight into the window attributes as 375dp converted to pixels.
         getWindow().getAttributes().width = Utils.dp2px(375.0F);
         setCanceledOnTouchOutside(false);
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
     }
 
     /**

@@ -23,7 +23,7 @@ public class PromptDialog extends Dialog {
      * This sets the primary button's label, not the message; setTitleAndContent sets the message.
      */
     public PromptDialog setContentText(String text) {
-        binding.okButton.setText(text);
+        binding.btOk.setText(text);
         return this;
     }
 
@@ -36,12 +36,12 @@ public class PromptDialog extends Dialog {
     private PromptListener listener;
 
     public PromptDialog setSecondaryText(String text) {
-        binding.cancelButton.setText(text);
+        binding.btCancel.setText(text);
         return this;
     }
 
     public PromptDialog hideSecondaryButton() {
-        binding.cancelButton.setVisibility(View.GONE);
+        binding.btCancel.setVisibility(View.GONE);
         return this;
     }
 
@@ -50,7 +50,7 @@ public class PromptDialog extends Dialog {
 
         binding = LayoutPromptDialogBinding.inflate(activity.getLayoutInflater());
 
-        binding.okButton.setOnClickListener(new View.OnClickListener() {
+        binding.btOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The listener runs before cancel, while the dialog is still showing. Without a
@@ -62,7 +62,7 @@ public class PromptDialog extends Dialog {
             }
         });
 
-        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
+        binding.btCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
@@ -73,7 +73,7 @@ public class PromptDialog extends Dialog {
         });
 
         setCanceledOnTouchOutside(false);
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
     }
 
     public PromptDialog setListener(PromptListener listener) {
@@ -82,8 +82,8 @@ public class PromptDialog extends Dialog {
     }
 
     public PromptDialog setTitleAndContent(String title, String message) {
-        binding.messageText.setText(message);
-        binding.titleText.setText(title);
+        binding.tvMessage.setText(message);
+        binding.tvTitle.setText(title);
         return this;
     }
 }

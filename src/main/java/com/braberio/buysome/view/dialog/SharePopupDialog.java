@@ -69,13 +69,13 @@ public class SharePopupDialog extends Dialog implements View.OnClickListener  {
                 int icon = (int) item;
                 if (icon == R.drawable.ic_share_wx) {
                     if (pendingBitmap == null) {
-                        WeChatManager.getInstance().shareWebpage(title,description, linkUrl, 0, thumbnail);
+                        WeChatManager.getInstance().shareWebpage(linkUrl, title, description, 0, thumbnail);
                     } else {
                         WeChatManager.getInstance().shareImage(Bitmap.createBitmap(pendingBitmap), 0);
                     }
                 } else if (icon == R.drawable.ic_share_friend) {
                     if (pendingBitmap == null) {
-                        WeChatManager.getInstance().shareWebpage(title,description, linkUrl, 1, thumbnail);
+                        WeChatManager.getInstance().shareWebpage(linkUrl, title, description, 1, thumbnail);
                     } else {
                         WeChatManager.getInstance().shareImage(Bitmap.createBitmap(pendingBitmap), 1);
                     }

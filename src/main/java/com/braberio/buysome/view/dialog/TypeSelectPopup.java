@@ -58,7 +58,7 @@ public class TypeSelectPopup extends PopupWindow {
         setWidth(Utils.dp2px(120.0F));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
 
         setFocusable(true);
         setOutsideTouchable(true);

@@ -88,7 +88,7 @@ public class UserAgreementDialog extends Dialog {
 
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         // Applies the first-screen texts and visibility.
         updateButtons();

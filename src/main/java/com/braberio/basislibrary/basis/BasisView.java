@@ -1,0 +1,31 @@
+package com.braberio.basislibrary.basis;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * The view side of a contract. Presenters hand themselves over with bindModel, show and hide the
+ * loading state with initData2 and initEvent, and tie their requests to getLifecycleOwner.
+ */
+public interface BasisView<P> {
+
+    void setPresenter(P presenter);
+
+    /**
+     * Called by a presenter on itself; the view keeps it through setPresenter.
+     */
+    default void bindModel(P presenter) {
+        setPresenter(presenter);
+    }
+
+    LifecycleOwner getLifecycleOwner();
+
+    /**
+     * A request starts: show the loading state.
+     */
+    void initData2();
+
+    /**
+     * The request ended: hide the loading state.
+     */
+    void initEvent();
+}

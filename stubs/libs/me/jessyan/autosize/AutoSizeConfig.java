@@ -1,0 +1,22 @@
+/*
+ * Stand-in for AutoSizeConfig (me.jessyan.autosize, the AndroidAutoSize library): a small
+ * replacement written from this app's one call. The app uses no screen adaptation from it; the
+ * object only keeps the setting the app gives it.
+ */
+package me.jessyan.autosize;
+
+public class AutoSizeConfig {
+    private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
+
+    /** Whether the system font scale is left out of text sizes. */
+    private boolean excludeFontScale;
+
+    public static AutoSizeConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public AutoSizeConfig setExcludeFontScale(boolean excludeFontScale) {
+        this.excludeFontScale = excludeFontScale;
+        return this;
+    }
+}
