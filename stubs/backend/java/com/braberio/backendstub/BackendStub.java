@@ -6,7 +6,9 @@
  * backend-seed.json on the class path, and computes every reply from the request and that state.
  * Replies use the app's envelope {"returnCode", "returnMsg", "data"}; 0 is success, -1 means a
  * missing or unknown "token" header on a call that needs a user. SMS codes are printed to
- * System.out ("SMS to <mobile>: <code>") as a gateway would send them.
+ * System.out ("SMS to <mobile>: <code>") as a gateway would send them. Besides BACKEND.md's table it
+ * serves the activity-link address its seed links point at (v1/activity/page/detail?appActivityId=)
+ * and the authorisation page a 14/110 reply sends the user to (v1/auth/callback).
  * Start: BackendStub.start(port) in tests, or main(port) from the command line.
  */
 package com.braberio.backendstub;
@@ -22,7 +24,6 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -59,9 +60,11 @@ public class BackendStub {
     private final HttpServer server;
     private final JsonObject state;
     private final Map<String, Function<Req, JsonElement>> routes = new HashMap<>();
+    private final Map<String, Function<Req, String>> pages = new HashMap<>();
 
-    /** A reply other than success: returnCode, returnMsg and optional data. */
+    /** A reply other than plain success: returnCode, returnMsg and optional data (code 0 gives success with its own message). */
     static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
         final JsonElement data;
 
@@ -77,7 +80,7 @@ public class BackendStub {
     }
 
     /** One request: its path (no leading slash), merged query/body/form fields, token and uploaded files. */
-    record Req(String method, String path, JsonObject p, String token, List<JsonObject> files) {
+    record Req(String path, JsonObject p, String token, List<JsonObject> files) {
     }
 
     private BackendStub(int port) throws IOException {
@@ -92,7 +95,7 @@ public class BackendStub {
         state = JsonParser.parseString(seed).getAsJsonObject();
         resolveTimes(state);
         for (String k : new String[]{"sms", "pending"}) if (!state.has(k)) state.add(k, new JsonObject());
-        for (String k : new String[]{"feedback", "readLog"}) if (!state.has(k)) state.add(k, new JsonArray());
+        if (!state.has("feedback")) state.add("feedback", new JsonArray());
         registerRoutes();
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -150,31 +153,39 @@ public class BackendStub {
 
     private void handle(HttpExchange ex) throws IOException {
         int status = 200;
-        JsonObject reply;
+        String type = "application/json; charset=utf-8";
+        String body;
         try {
             Req req = parse(ex);
             Function<Req, JsonElement> route = routes.get(req.path());
-            if (route == null) {
+            Function<Req, String> page = pages.get(req.path());
+            if (page != null) {
+                type = "text/html; charset=utf-8";
+                synchronized (state) {
+                    body = page.apply(req);
+                }
+            } else if (route == null) {
                 status = 404;
-                reply = envelope(-404, "no such path: /" + req.path(), JsonNull.INSTANCE);
+                body = GSON.toJson(envelope(-404, "no such path: /" + req.path(), JsonNull.INSTANCE));
             } else {
-                JsonElement data;
+                JsonObject reply;
                 synchronized (state) {
                     try {
-                        data = route.apply(req);
+                        JsonElement data = route.apply(req);
                         reply = envelope(0, "success", data == null ? JsonNull.INSTANCE : data);
                     } catch (Fail f) {
                         reply = envelope(f.code, f.getMessage(), f.data);
                     }
                 }
+                body = GSON.toJson(reply);
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;
-            reply = envelope(-500, "server error: " + e, JsonNull.INSTANCE);
+            body = GSON.toJson(envelope(-500, "server error: " + e, JsonNull.INSTANCE));
         }
-        byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -195,17 +206,18 @@ public class BackendStub {
         JsonObject p = new JsonObject();
         form(ex.getRequestURI().getRawQuery(), p);
         byte[] body = ex.getRequestBody().readAllBytes();
-        String type = Objects.toString(ex.getRequestHeaders().getFirst("Content-Type"), "").toLowerCase(Locale.ROOT);
+        String rawType = Objects.toString(ex.getRequestHeaders().getFirst("Content-Type"), "");
+        String type = rawType.toLowerCase(Locale.ROOT);
         List<JsonObject> files = new ArrayList<>();
         if (type.startsWith("multipart/")) {
-            multipart(body, type, p, files);
+            multipart(body, rawType, p, files);
         } else if (type.startsWith("application/x-www-form-urlencoded")) {
             form(new String(body, StandardCharsets.UTF_8), p);
         } else if (body.length > 0) {
             JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
             if (e.isJsonObject()) e.getAsJsonObject().entrySet().forEach(en -> p.add(en.getKey(), en.getValue()));
         }
-        return new Req(ex.getRequestMethod(), path, p, ex.getRequestHeaders().getFirst("token"), files);
+        return new Req(path, p, ex.getRequestHeaders().getFirst("token"), files);
     }
 
     private static void form(String raw, JsonObject p) {
@@ -220,7 +232,7 @@ public class BackendStub {
 
     /** Text parts become fields (a JSON-typed part is unwrapped), parts with a file name are counted as files. */
     private static void multipart(byte[] body, String type, JsonObject p, List<JsonObject> files) {
-        int b = type.indexOf("boundary=");
+        int b = type.toLowerCase(Locale.ROOT).indexOf("boundary=");
         if (b < 0) return;
         String boundary = type.substring(b + 9).replace("\"", "").split(";")[0].trim();
         String text = new String(body, StandardCharsets.ISO_8859_1);
@@ -409,7 +421,7 @@ public class BackendStub {
 
     private JsonObject userOrNull(Req r) {
         String token = r.token() == null ? "" : r.token().trim();
-        return token.isEmpty() ? null : find("users", u -> token.equals(str(u, "token")));
+        return token.isEmpty() ? null : find("users", u -> arrayOf(u, "tokens").contains(new JsonPrimitive(token)));
     }
 
     /** The caller; -1 when the token header is missing or matches no one. */
@@ -437,9 +449,10 @@ public class BackendStub {
         return l;
     }
 
+    /** A new session token; earlier ones (other devices) stay valid. */
     private String issueToken(JsonObject u) {
         String token = "tk" + Long.toHexString(RANDOM.nextLong()) + Long.toHexString(now());
-        u.addProperty("token", token);
+        arrayOf(u, "tokens").add(token);
         u.addProperty("activated", true);
         u.addProperty("lastLoginTime", now());
         return token;
@@ -785,6 +798,17 @@ public class BackendStub {
                     "monthProfit", money(sumEarnings(u, monthStart(0), Long.MAX_VALUE)), "totalProfit", money(sumEarnings(u, 0, Long.MAX_VALUE)),
                     "levelInfo", levelInfo, "parentWxNumber", parent == null ? null : str(parent, "wxNumber"));
         });
+        // The page a 14/110 reply's url opens: it records the authorisation and, in the app's web
+        // view, tells the app through the JumpToAndroid bridge.
+        pages.put("v1/auth/callback", r -> {
+            JsonObject st = state.has("authStates") ? state.getAsJsonObject("authStates").getAsJsonObject(str(r.p(), "state", "")) : null;
+            JsonObject u = st == null ? null : userByNum(str(st, "userNum"));
+            if (u == null) return "<html><body><p>授权已失效,请重新发起</p></body></html>";
+            JsonArray done = arrayOf(u, "authorized");
+            if (!done.contains(new JsonPrimitive(str(st, "channel")))) done.add(str(st, "channel"));
+            state.getAsJsonObject("authStates").remove(str(r.p(), "state"));
+            return "<html><body><p>授权成功</p><script>if(window.JumpToAndroid){window.JumpToAndroid.aliAuthAction();}</script></body></html>";
+        });
         route("v1/user/judgeIfAuthorized", r -> {
             requireAuthorized(user(r), "4");
             return null;
@@ -796,8 +820,12 @@ public class BackendStub {
         if (!"4".equals(channel) && !"1".equals(channel)) return;
         if (arrayOf(u, "authorized").asList().stream().anyMatch(e -> channel.equals(e.getAsString()))) return;
         boolean tb = "4".equals(channel);
-        JsonObject data = o("url", tb ? "https://oauth.taobao.example/authorize?state=" + str(u, "userNum") : "https://mobile.pinduoduo.example/auth?state=" + str(u, "userNum"),
-                "schemaUrl", tb ? null : "pinduoduo://com.xunmeng.pinduoduo/auth?state=" + str(u, "userNum"),
+        // The authorisation page is played by the stand-in too: opening the url authorises the user.
+        String authState = Long.toHexString(RANDOM.nextLong());
+        if (!state.has("authStates")) state.add("authStates", new JsonObject());
+        state.getAsJsonObject("authStates").add(authState, o("userNum", str(u, "userNum"), "channel", channel));
+        String url = baseUrl() + "v1/auth/callback?state=" + authState;
+        JsonObject data = o("url", url, "schemaUrl", tb ? null : "pinduoduo://com.xunmeng.pinduoduo/duo_auth.html?url=" + java.net.URLEncoder.encode(url, StandardCharsets.UTF_8),
                 "goodsChannel", Integer.parseInt(channel), "goodsChannelShortName", channelName(channel));
         throw new Fail(tb ? 14 : 110, tb ? "请先完成淘宝授权" : "请先完成拼多多授权", data);
     }
@@ -1465,7 +1493,7 @@ public class BackendStub {
     /** A copy without the stand-in's own bookkeeping keys. */
     private static JsonObject strip(JsonObject o) {
         JsonObject c = o.deepCopy();
-        for (String k : new String[]{"enabled", "channel", "sort", "daysAgo", "time"}) c.remove(k);
+        for (String k : new String[]{"position", "enabled", "channel", "sort", "daysAgo", "time"}) c.remove(k);
         return c;
     }
 

@@ -23,6 +23,16 @@ public class ActivityStackManager implements Application.ActivityLifecycleCallba
     private ActivityStackManager() {
     }
 
+    /**
+     * Starts an empty stack fed by the given Application's lifecycle callbacks. Called once from
+     * BasisApplicationApp.onCreate; a process that creates a new Application (as a test runner
+     * does) gets a new stack with it.
+     */
+    static synchronized void install(Application application) {
+        instance = new ActivityStackManager();
+        application.registerActivityLifecycleCallbacks(instance);
+    }
+
     public static synchronized ActivityStackManager getInstance() {
         if (instance == null) {
             instance = new ActivityStackManager();

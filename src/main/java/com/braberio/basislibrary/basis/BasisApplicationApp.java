@@ -36,7 +36,7 @@ public class BasisApplicationApp extends Application {
         super.onCreate();
         app = this;
         // Tracks every activity of the process from its creation to its destruction.
-        registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
+        ActivityStackManager.install(this);
     }
 
     /**

@@ -97,7 +97,7 @@ public class HomeFragment extends BasisFragment implements View.OnClickListener,
                 scrollRatio = (0 + y) / (double) ((FragmentHomeBinding) binding).bannerViewPager.getHeight();
                 ((FragmentHomeBinding) binding).ivBackTop.setVisibility(scrollRatio > 2 ? View.VISIBLE : View.GONE);
                 // A negative y is skipped. If the banner height is 0, y 0 gives NaN and fails both
-                // checks, while a positive y gives Infinity, which shows backTop and sets full
+                // checks, while a positive y gives Infinity, which shows ivBackTop and sets full
                 // alpha. For a 400 px banner, y 200 gives a ratio of 0.5 and alpha 127. The
                 // back-top button needs y above 800.
                 if (scrollRatio >= 0) {

@@ -26,7 +26,7 @@ public class OptionsItemView extends LinearLayout {
 
     public OptionsItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attached to this view, so contentText exists before any setter can run.
+        // Attached to this view, so cvContent exists before any setter can run.
         binding = LayoutOptionsItemBinding.inflate(LayoutInflater.from(context), this, true);
         Utils.setBold(binding.cvContent);
     }

@@ -142,7 +142,7 @@ public class MyEarningsActivity extends BaseActivity implements View.OnClickList
                 pagerAdapter.setFragments(fragments);
                 pagerAdapter.notifyDataSetChanged();
                 ((ActivityMyEarningsBinding) viewBinding).vpContent.setCurrentItem(0);
-                ((ActivityMyEarningsBinding) viewBinding).tlOptionTitle.a(((ActivityMyEarningsBinding) viewBinding).vpContent, titles);
+                ((ActivityMyEarningsBinding) viewBinding).tlOptionTitle.setViewPager(((ActivityMyEarningsBinding) viewBinding).vpContent, titles);
                 initEvent();
             }
 
