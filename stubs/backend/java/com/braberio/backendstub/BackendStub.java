@@ -702,11 +702,11 @@ public class BackendStub {
     /** The code must be the last one sent to this number (and, for login/smscodes, with this suffix); it is used up. */
     private void checkCode(String mobile, String code, String suffix) {
         JsonObject sms = state.getAsJsonObject("sms").getAsJsonObject(mobile);
-        if (sms == null) throw new Fail(400, "请先获取验证码");
+        if (sms == null || bool(sms, "used")) throw new Fail(400, "请先获取验证码");
         if (now() - sms.get("time").getAsLong() > 10 * 60_000L) throw new Fail(400, "验证码已过期");
         if (code == null || !code.trim().equals(str(sms, "code")) || (suffix != null && !suffix.equals(str(sms, "suffix"))))
             throw new Fail(400, "验证码错误");
-        state.getAsJsonObject("sms").remove(mobile);
+        sms.addProperty("used", true);
     }
 
     // ---- user

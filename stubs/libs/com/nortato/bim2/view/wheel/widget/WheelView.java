@@ -34,7 +34,10 @@ public class WheelView extends View {
     private final List<OnWheelChangedListener> changingListeners = new ArrayList<>();
 
     private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-    private final int itemHeight;
+    /** Item height when the wheel's height is not given: the text height plus padding. */
+    private final int defaultItemHeight;
+    /** The wheel's height shared among the visible items. */
+    private int itemHeight;
     private final int horizontalPadding;
     private final FlingScrollHelper scroller;
     /** How far the items are drawn off their rest place, in px; positive moves them down. */
@@ -55,7 +58,8 @@ public class WheelView extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
         Paint.FontMetricsInt metrics = textPaint.getFontMetricsInt();
         float density = getResources().getDisplayMetrics().density;
-        itemHeight = metrics.bottom - metrics.top + (int) (2 * 10 * density);
+        defaultItemHeight = metrics.bottom - metrics.top + (int) (2 * 10 * density);
+        itemHeight = defaultItemHeight;
         horizontalPadding = (int) (10 * density);
         scroller = new FlingScrollHelper(context, new FlingScrollHelper.ScrollListener() {
             @Override
@@ -234,7 +238,8 @@ public class WheelView extends View {
             widest = Math.max(widest, (int) Math.ceil(textPaint.measureText(viewAdapter.getItemText(i).toString())));
         }
         int width = resolveSize(widest + 2 * horizontalPadding + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
-        int height = resolveSize(itemHeight * visibleItems + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
+        int height = resolveSize(defaultItemHeight * visibleItems + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
+        itemHeight = Math.max(1, (height - getPaddingTop() - getPaddingBottom()) / visibleItems);
         setMeasuredDimension(width, height);
     }
 
