@@ -145,6 +145,15 @@ public class StartJobsTest extends AppTestBase {
         return out;
     }
 
+    /** The shown row of the network log whose first line names the path. */
+    private static View logRow(RecyclerView list, String path) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView method = list.getChildAt(i).findViewById(R.id.tv_method);
+            if (method.getText().toString().contains(path)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no log row for " + path);
+    }
+
     private static Fragment shownTab(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.getId() == R.id.content && !f.isHidden()) return f;
@@ -159,16 +168,15 @@ public class StartJobsTest extends AppTestBase {
     }
 
     /** SplashActivity with the stand-in's ad showing the local image: the AdvertisingActivity it opens, image loaded. */
-    private static AdvertisingActivity openAd(ActivityController<AdvertisingActivity>[] controller) {
+    private static ActivityController<AdvertisingActivity> openAd() {
         SplashActivity splash = launch(SplashActivity.class, null);
         Intent ad = waitForStart(splash);
         assertEquals(AdvertisingActivity.class.getName(), startedClass(ad));
         assertTrue(splash.isFinishing());
-        controller[0] = Robolectric.buildActivity(AdvertisingActivity.class, ad).setup();
-        AdvertisingActivity advertising = controller[0].get();
-        ImageView image = advertising.findViewById(R.id.ivAdvertising);
+        ActivityController<AdvertisingActivity> controller = Robolectric.buildActivity(AdvertisingActivity.class, ad).setup();
+        ImageView image = controller.get().findViewById(R.id.ivAdvertising);
         waitFor(() -> image.getDrawable() != null);
-        return advertising;
+        return controller;
     }
 
     // ---- issue 2: the start
@@ -196,8 +204,8 @@ public class StartJobsTest extends AppTestBase {
     public void bootAdCountsDownFromThreeIntoMain() {
         JsonElement old = setState("bootAds", "image", LOCAL_IMAGE);
         try {
-            ActivityController<AdvertisingActivity>[] c = new ActivityController[1];
-            AdvertisingActivity ad = openAd(c);
+            ActivityController<AdvertisingActivity> c = openAd();
+            AdvertisingActivity ad = c.get();
             TextView skip = ad.findViewById(R.id.tvJumpOver);
             assertEquals("跳过 3", skip.getText().toString());
             for (String shown : new String[]{"跳过 2", "跳过 1", "跳过 0"}) {
@@ -217,15 +225,15 @@ public class StartJobsTest extends AppTestBase {
     public void tapOnTheAdOpensItsLinkAndReturningGoesToMain() {
         JsonElement old = setState("bootAds", "image", LOCAL_IMAGE);
         try {
-            ActivityController<AdvertisingActivity>[] c = new ActivityController[1];
-            AdvertisingActivity ad = openAd(c);
+            ActivityController<AdvertisingActivity> c = openAd();
+            AdvertisingActivity ad = c.get();
             tap(ad.findViewById(R.id.ivAdvertising));
             Intent link = nextStarted(ad);
             assertEquals(ShowH5Activity.class.getName(), startedClass(link));
             assertEquals("https://h5.activity.example/newcomer", link.getStringExtra("url"));
             idleFor(5000);
             assertNull(nextStarted(ad)); // the countdown stopped
-            c[0].pause().stop().restart().start().resume();
+            c.pause().stop().restart().start().resume();
             assertEquals(MainActivity.class.getName(), startedClass(nextStarted(ad)));
         } finally {
             setState("bootAds", "image", old);
@@ -244,8 +252,8 @@ public class StartJobsTest extends AppTestBase {
         JsonElement image = setState("bootAds", "image", LOCAL_IMAGE);
         JsonElement link = setState("bootAds", "jumpLink", "");
         try {
-            ActivityController<AdvertisingActivity>[] c = new ActivityController[1];
-            AdvertisingActivity ad = openAd(c);
+            ActivityController<AdvertisingActivity> c = openAd();
+            AdvertisingActivity ad = c.get();
             tap(ad.findViewById(R.id.ivAdvertising));
             assertEquals("敬请期待~", toast());
             assertNull(nextStarted(ad));
@@ -299,8 +307,8 @@ public class StartJobsTest extends AppTestBase {
         tap(ok); // think again: back to the first page, nothing stored
         assertEquals("同意", ok.getText().toString());
         assertFalse((Boolean) PrefsUtils.getInstance().get("AGREE_USER_AGREEMENT", false));
-        tap(cancel);
-        tap(cancel);
+        tap(cancel); // declines again
+        tap(cancel); // closes the app
         assertFalse(dialog.isShowing());
         assertTrue(main.isFinishing());
         assertFalse((Boolean) PrefsUtils.getInstance().get("AGREE_USER_AGREEMENT", false));
@@ -366,9 +374,11 @@ public class StartJobsTest extends AppTestBase {
                 {R.id.radio_good_article, GoodArticleFragment.class}, {R.id.radio_classify, ClassifyFragment.class},
                 {R.id.radio_home, HomeFragment.class}, {R.id.radio_my, MyFragment.class}};
         for (Object[] tab : tabs) {
+            assertNull(nextStarted(main));
             tap(main.findViewById((Integer) tab[0]));
             assertTrue(tab[1] + " shown", ((Class<?>) tab[1]).isInstance(shownTab(main)));
         }
+        // My asks for the user's info; the stand-in's "no token" reply makes the app start the login.
         assertEquals(LogInActivity.class.getName(), startedClass(waitForStart(main)));
     }
 
@@ -405,14 +415,14 @@ public class StartJobsTest extends AppTestBase {
         NetLogShowActivity log = launch(NetLogShowActivity.class, intent);
         RecyclerView list = log.findViewById(R.id.rv_list);
         idleFor(100);
-        View row = list.getChildAt(0); // newest first
+        View row = logRow(list, AD_PATH);
         TextView method = row.findViewById(R.id.tv_method);
-        assertTrue(method.getText().toString(), method.getText().toString().contains("POST请求") );
-        assertTrue(method.getText().toString().contains(AD_PATH + " 成功"));
+        String line = method.getText().toString();
+        assertTrue(line, line.contains("POST请求") && line.contains(AD_PATH + " 成功"));
         assertEquals(View.GONE, row.findViewById(R.id.tv_result).getVisibility());
 
         tap(method); // expand
-        row = list.getChildAt(0);
+        row = logRow(list, AD_PATH);
         TextView result = row.findViewById(R.id.tv_result);
         assertEquals(View.VISIBLE, result.getVisibility());
         assertTrue(result.getText().toString().contains("https://h5.activity.example/newcomer"));
