@@ -76,7 +76,7 @@ public class LoginUtils {
                             // is harmless.
                             showLoading(baseActivity, false);
                         }
-                    }, null);
+                    }, baseActivity);
                     break;
                 case -2:
                     ToastUtils.show("取消登录");
