@@ -3,6 +3,7 @@ package com.braberio.buysome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -319,7 +320,7 @@ public class LoginJobsTest extends AppTestBase {
         type(phone, R.id.et_phone_number, "1380000001");
         tap(phone.findViewById(R.id.tv_get_verification_code));
         assertEquals("手机号输入正确的手机号!", toast());
-        assertEquals(null, backend.lastSmsCode("1380000001"));
+        assertNull(backend.lastSmsCode("1380000001"));
 
         type(phone, R.id.et_phone_number, "13800000003");
         String code = requestCode(phone, R.id.tv_get_verification_code, "13800000003");
