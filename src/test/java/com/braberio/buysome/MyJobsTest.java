@@ -1,0 +1,200 @@
+package com.braberio.buysome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braberio.basislibrary.utils.PrefsUtils;
+import com.braberio.buysome.activity.MainActivity;
+import com.braberio.buysome.activity.user.CollectFootprintActivity;
+import com.braberio.buysome.activity.user.PersonalInformationActivity;
+import com.braberio.buysome.databinding.ActivityPersonalInformationBinding;
+import com.braberio.buysome.databinding.FragmentMyBinding;
+import com.braberio.buysome.fragment.MyFragment;
+import com.braberio.buysome.utils.BuysomeUtils;
+import com.douxiangdian.ppa.R;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
+import com.nortato.bim2.view.wheel.widget.WheelView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** J34-J44: the My tab, profile and member screens, as seed user 16001 (parent 16002) of the stand-in. */
+public class MyJobsTest extends AppTestBase {
+
+    @Before
+    public void loggedIn() {
+        PrefsUtils.getInstance().put("ACCESS_TOKEN", (Object) "seed-token-16001");
+        PrefsUtils.getInstance().put("AGREE_USER_AGREEMENT", true);
+    }
+
+    /**
+     * A tap after a pause: the double-tap guards (the app's, 500 ms, and PictureSelector's, 800 ms)
+     * compare against the wall clock, so they are told that the last tap was long ago.
+     */
+    static void tap(View view) throws Exception {
+        for (Class<?> guard : new Class<?>[]{BuysomeUtils.class, DoubleUtils.class}) {
+            Field last = guard.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the latest toast (ToastUtils shows it in its own view). */
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : String.join("", texts(ShadowToast.getLatestToast().getView()));
+    }
+
+    static String user(String key) {
+        synchronized (backend.state()) {
+            for (var u : backend.state().getAsJsonArray("users")) {
+                JsonObject o = u.getAsJsonObject();
+                if (o.get("userNum").getAsString().equals("16001")) return o.get(key).isJsonNull() ? null : o.get(key).getAsString();
+            }
+        }
+        throw new AssertionError("no user 16001");
+    }
+
+    static String clipboard() {
+        ClipboardManager cm = (ClipboardManager) MyApplication.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** MainActivity with the My tab chosen and the user's data shown. */
+    static MainActivity myTab() throws Exception {
+        MainActivity main = launch(MainActivity.class, null);
+        tap(main.findViewById(R.id.radio_my));
+        waitFor(() -> screenText(main).contains("邀请码 : IF1601"));
+        return main;
+    }
+
+    static FragmentMyBinding my(MainActivity main) {
+        for (var f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof MyFragment) return FragmentMyBinding.bind(f.getView());
+        throw new AssertionError("no MyFragment");
+    }
+
+    /** Taps the My menu entry at the position and opens the screen its intent names. */
+    static Activity openEntry(MainActivity main, int position) throws Exception {
+        tap(my(main).rvMyItem.findViewHolderForAdapterPosition(position).itemView);
+        return follow(main);
+    }
+
+    static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    static Activity follow(Activity from) throws Exception {
+        Intent next = nextStarted(from);
+        return launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+    }
+
+    @Test
+    public void j34_myTabShowsTheUserAndEachEntryOpensItsScreen() throws Exception {
+        MainActivity main = myTab();
+        FragmentMyBinding my = my(main);
+        assertEquals(user("wxNickName"), my.tvUserName.getText().toString());
+        assertEquals("66.60", my.tvSurplusMoney.getText().toString());
+        assertEquals("0.00", my.tvTodayEstimateValue.getText().toString());
+
+        tap(my.tvInvitationCode);
+        assertEquals("IF1601", clipboard());
+        assertEquals("复制邀请码成功", toast());
+
+        synchronized (backend.state()) {
+            backend.state().getAsJsonArray("users").forEach(u -> {
+                if (u.getAsJsonObject().get("userNum").getAsString().equals("16001"))
+                    u.getAsJsonObject().addProperty("balance", 70.25);
+            });
+        }
+        ((SmartRefreshLayout) my.refreshLayout).autoRefresh();
+        waitFor(() -> my.tvSurplusMoney.getText().toString().equals("70.25"));
+
+        String[] entries = {"CollectFootprintActivity", "CollectFootprintActivity", "ExclusiveTutorActivity", "ShowH5Activity",
+                "CustomerServiceActivity", "OrderFormRetrieveActivity", "EnterWechatActivity", "PersonalInformationActivity"};
+        for (int i = 0; i < entries.length; i++) {
+            tap(my.rvMyItem.findViewHolderForAdapterPosition(i).itemView);
+            assertEquals(entries[i], nextStarted(main).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        }
+        View[] links = {my.tvMyIncome, my.tvSurplusMoney, my.clEarnings, my.tvMyFan, my.tvMyOrderForm, my.tvMyShare};
+        String[] screens = {"MyEarningsActivity", "MyEarningsActivity", "MyEarningsActivity", "MyTeamActivity", "MyOrderActivity", "InviteFriendActivity"};
+        for (int i = 0; i < links.length; i++) {
+            tap(links[i]);
+            assertEquals(screens[i], nextStarted(main).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        }
+    }
+
+    @Test
+    public void j35_profileEditsReachTheStandIn() throws Exception {
+        PersonalInformationActivity profile = (PersonalInformationActivity) openEntry(myTab(), 7);
+        ActivityPersonalInformationBinding b = profile.getViewBinding();
+        waitFor(() -> b.nameText.getText().toString().equals(user("wxNickName")));
+        assertEquals("2.2.0", b.checkingUpdateText.getText().toString());
+
+        File picked = File.createTempFile("avatar", ".png");
+        Files.write(picked.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        tap(b.headLayout);
+        assertTrue(nextStarted(profile).getComponent().getClassName().startsWith("com.luck.picture.lib."));
+        LocalMedia media = new LocalMedia();
+        media.setCut(true);
+        media.setCutPath(picked.getPath());
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        waitFor(() -> user("wxHeadPortrait").matches("https://img.example/upload/16001-\\d+\\.png"));
+
+        tap(b.nameLayout);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input_content)).setText("新昵称十六");
+        tap(input.findViewById(R.id.bt_ok));
+        waitFor(() -> "新昵称十六".equals(user("wxNickName")));
+
+        tap(b.sexLayout);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 0, 0);
+        waitFor(() -> "1".equals(user("sex")));
+        assertEquals("男", b.sexText.getText().toString());
+
+        tap(b.birthdayLayout);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.id_year)).setCurrentItem(2001 - 1960);
+        ((WheelView) picker.findViewById(R.id.id_month)).setCurrentItem(2);
+        ((WheelView) picker.findViewById(R.id.id_day)).setCurrentItem(14);
+        tap(picker.findViewById(R.id.tv_ok));
+        waitFor(() -> "2001-03-15".equals(user("birthday")));
+        assertEquals("2001-03-15", b.birthdayText.getText().toString());
+    }
+}
