@@ -5,6 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import com.braberio.buysome.activity.ActivityCenterActivity;
+import com.braberio.buysome.activity.user.BulletinActivity;
+import com.braberio.buysome.activity.user.BusinessCooperationActivity;
+import com.braberio.buysome.activity.user.OpinionFeedbackActivity;
+import com.braberio.buysome.base.BaseActivity;
+import com.braberio.buysome.databinding.ActivityEnterWechatBinding;
+import com.braberio.buysome.databinding.ActivityExclusiveTutorBinding;
+import com.braberio.buysome.databinding.ActivityOpinionFeedbackBinding;
+import com.google.gson.JsonArray;
+import org.robolectric.shadows.ShadowPackageManager;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -196,5 +210,150 @@ public class MyJobsTest extends AppTestBase {
         tap(picker.findViewById(R.id.tv_ok));
         waitFor(() -> "2001-03-15".equals(user("birthday")));
         assertEquals("2001-03-15", b.birthdayText.getText().toString());
+    }
+
+    /** A phone with WeChat installed: its launcher activity answers getLaunchIntentForPackage. */
+    static void installWeChat() {
+        ShadowPackageManager pm = shadowOf(MyApplication.getApp().getPackageManager());
+        ComponentName launcher = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+        pm.addActivityIfNotPresent(launcher);
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(launcher, main);
+    }
+
+    static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void j36_wechatIdIsSavedAndAnInvalidOneRefused() throws Exception {
+        Activity screen = openEntry(myTab(), 6);
+        ActivityEnterWechatBinding b = (ActivityEnterWechatBinding) ((BaseActivity<?>) screen).getViewBinding();
+        assertEquals(user("wxNumber"), b.wechatInput.getText().toString());
+
+        b.wechatInput.setText("");
+        assertFalse(b.submit.isEnabled());
+        b.wechatInput.setText("abcd");
+        tap(b.submit);
+        assertEquals("请输入有效的微信号", toast());
+        assertNotEquals("abcd", user("wxNumber"));
+
+        b.wechatInput.setText("wx_new_1601");
+        tap(b.submit);
+        waitFor(() -> "修改成功".equals(toast()));
+        assertEquals("wx_new_1601", user("wxNumber"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void j37_aboutUsAndFaqOpenTheirPages() throws Exception {
+        MainActivity main = myTab();
+        Activity faq = openEntry(main, 3);
+        assertEquals("https://help.example/faq", faq.getIntent().getStringExtra("url"));
+        assertTrue(screenText(faq).contains("常见问题"));
+
+        Activity profile = openEntry(main, 7);
+        tap(((ActivityPersonalInformationBinding) ((BaseActivity<?>) profile).getViewBinding()).aboutLayout);
+        Activity about = follow(profile);
+        tap(about.findViewById(R.id.tvAgreement));
+        Activity agreement = follow(about);
+        assertEquals("https://h5.app.example/agreement.html", agreement.getIntent().getStringExtra("url"));
+        assertTrue(screenText(agreement).contains("用户协议"));
+        tap(about.findViewById(R.id.tvPrivacy));
+        assertTrue(screenText(follow(about)).contains("隐私协议"));
+    }
+
+    @Test
+    public void j38_customerServiceShowsAndCopiesTheWechatId() throws Exception {
+        installWeChat();
+        Activity service = openEntry(myTab(), 4);
+        waitFor(() -> screenText(service).contains("kefu_xiangdian"));
+        tap(service.findViewById(R.id.tvCopyWeChat));
+        assertEquals("kefu_xiangdian", clipboard());
+        assertEquals("com.tencent.mm", nextStarted(service).getComponent().getPackageName());
+    }
+
+    @Test
+    public void j39_tutorsWechatIdIsCopiedAndWechatOpened() throws Exception {
+        installWeChat();
+        Activity tutor = openEntry(myTab(), 2);
+        assertTrue(screenText(tutor).contains("微信号:tutor_1602"));
+        tap(((ActivityExclusiveTutorBinding) ((BaseActivity<?>) tutor).getViewBinding()).copyWxButton);
+        assertEquals("com.tencent.mm", nextStarted(tutor).getComponent().getPackageName());
+        assertEquals("tutor_1602", clipboard());
+    }
+
+    static long feedbackCount() {
+        synchronized (backend.state()) {
+            long n = 0;
+            for (var f : backend.state().getAsJsonArray("feedback"))
+                if (f.getAsJsonObject().get("userNum").getAsString().equals("16001")) n++;
+            return n;
+        }
+    }
+
+    static LocalMedia picked(String name) throws Exception {
+        File file = File.createTempFile(name, ".jpg");
+        Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF});
+        LocalMedia media = new LocalMedia();
+        media.setFileName(file.getName());
+        media.setPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        return media;
+    }
+
+    @Test
+    public void j40_feedbackWithImagesIsStoredAndEmptyTextRefused() throws Exception {
+        Activity screen = launch(OpinionFeedbackActivity.class, new Intent(MyApplication.getApp(), OpinionFeedbackActivity.class));
+        ActivityOpinionFeedbackBinding b = (ActivityOpinionFeedbackBinding) ((BaseActivity<?>) screen).getViewBinding();
+        long before = feedbackCount();
+        b.inputContent.setText("   ");
+        tap(b.submitText);
+        assertEquals("请输入反馈内容", toast());
+
+        tap(row(b.annexList, 0).findViewById(R.id.iv_add));
+        assertEquals("PictureSelectorActivity", nextStarted(screen).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        List<LocalMedia> result = new ArrayList<>();
+        for (int i = 0; i < 4; i++) result.add(picked("photo" + i));
+        PictureSelectionConfig.listener.onResult(result);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, b.annexList.getAdapter().getItemCount());
+        tap(row(b.annexList, 3).findViewById(R.id.iv_delete));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, row(b.annexList, 3).findViewById(R.id.iv_add).getVisibility());
+
+        b.inputContent.setText("希望增加更多店铺");
+        assertEquals("8/100", b.sizeText.getText().toString());
+        tap(b.submitText);
+        waitFor(() -> feedbackCount() == before + 1);
+        synchronized (backend.state()) {
+            JsonArray all = backend.state().getAsJsonArray("feedback");
+            JsonObject last = all.get(all.size() - 1).getAsJsonObject();
+            assertEquals("希望增加更多店铺", last.get("feedbackContent").getAsString());
+            assertEquals(3, last.get("files").getAsInt());
+        }
+    }
+
+    @Test
+    public void j41_businessCooperationShowsTheAddress() {
+        Activity screen = launch(BusinessCooperationActivity.class, new Intent(MyApplication.getApp(), BusinessCooperationActivity.class));
+        waitFor(() -> screenText(screen).contains("联系邮箱: bd@shop.example"));
+    }
+
+    @Test
+    public void j42_bulletinsAndActivitiesListTheirBannersAndOpenThem() throws Exception {
+        Activity bulletins = launch(BulletinActivity.class, new Intent(MyApplication.getApp(), BulletinActivity.class));
+        waitFor(() -> screenText(bulletins).contains("提现规则调整说明"));
+        assertTrue(screenText(bulletins).contains("系统升级公告"));
+        tap(row(find(bulletins.getWindow().getDecorView(), RecyclerView.class), 0));
+        Activity page = follow(bulletins);
+        assertTrue(page.getIntent().getStringExtra("url").startsWith("https://h5.activity.example/notice/"));
+
+        Activity centre = launch(ActivityCenterActivity.class, new Intent(MyApplication.getApp(), ActivityCenterActivity.class));
+        waitFor(() -> screenText(centre).contains("新人专享活动") && screenText(centre).contains("邀请有礼"));
+        assertFalse(screenText(centre).contains("系统升级公告"));
+        tap(row(find(centre.getWindow().getDecorView(), RecyclerView.class), 1));
+        assertTrue(screenText(follow(centre)).contains(((TextView) row(find(centre.getWindow().getDecorView(), RecyclerView.class), 1).findViewById(R.id.tv_title)).getText()));
     }
 }
