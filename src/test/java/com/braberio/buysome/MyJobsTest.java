@@ -5,6 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import com.braberio.buysome.databinding.ActivityCollectFootprintBinding;
+import com.braberio.buysome.databinding.ActivityInviteFriendBinding;
+import com.braberio.buysome.view.dialog.SharePopupDialog;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import org.junit.After;
+import java.lang.reflect.Proxy;
+import java.time.LocalDate;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import com.braberio.buysome.activity.ActivityCenterActivity;
@@ -99,6 +117,15 @@ public class MyJobsTest extends AppTestBase {
         throw new AssertionError("no user 16001");
     }
 
+    /** A change made elsewhere (another device, the back office). */
+    static void setUser(String key, String value) {
+        synchronized (backend.state()) {
+            backend.state().getAsJsonArray("users").forEach(u -> {
+                if (u.getAsJsonObject().get("userNum").getAsString().equals("16001")) u.getAsJsonObject().addProperty(key, value);
+            });
+        }
+    }
+
     static String clipboard() {
         ClipboardManager cm = (ClipboardManager) MyApplication.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
@@ -146,17 +173,13 @@ public class MyJobsTest extends AppTestBase {
         assertEquals(user("wxNickName"), my.tvUserName.getText().toString());
         assertEquals("66.60", my.tvSurplusMoney.getText().toString());
         assertEquals("0.00", my.tvTodayEstimateValue.getText().toString());
+        assertEquals(View.VISIBLE, my.ivLevel1.getVisibility());
 
         tap(my.tvInvitationCode);
         assertEquals("IF1601", clipboard());
         assertEquals("复制邀请码成功", toast());
 
-        synchronized (backend.state()) {
-            backend.state().getAsJsonArray("users").forEach(u -> {
-                if (u.getAsJsonObject().get("userNum").getAsString().equals("16001"))
-                    u.getAsJsonObject().addProperty("balance", 70.25);
-            });
-        }
+        setUser("balance", "70.25");
         ((SmartRefreshLayout) my.refreshLayout).autoRefresh();
         waitFor(() -> my.tvSurplusMoney.getText().toString().equals("70.25"));
 
@@ -172,6 +195,27 @@ public class MyJobsTest extends AppTestBase {
             tap(links[i]);
             assertEquals(screens[i], nextStarted(main).getComponent().getShortClassName().replaceAll(".*\\.", ""));
         }
+    }
+
+    @Test
+    public void myTabRules_longNamesAreCutAndAMissingTokenLeadsToLogin() throws Exception {
+        String name = user("wxNickName");
+        setUser("wxNickName", "一二三四五六七八九十");
+        try {
+            assertEquals("一二三四五六七八...", my(myTab()).tvUserName.getText().toString());
+        } finally {
+            setUser("wxNickName", name);
+        }
+
+        PrefsUtils.getInstance().put("ACCESS_TOKEN", (Object) "");
+        MainActivity main = launch(MainActivity.class, null);
+        tap(main.findViewById(R.id.radio_my));
+        List<String> started = new ArrayList<>();
+        waitFor(() -> {
+            Intent next = nextStarted(main);
+            if (next != null) started.add(next.getComponent().getShortClassName());
+            return started.stream().anyMatch(c -> c.contains(".logIn."));
+        });
     }
 
     @Test
@@ -355,5 +399,111 @@ public class MyJobsTest extends AppTestBase {
         assertFalse(screenText(centre).contains("系统升级公告"));
         tap(row(find(centre.getWindow().getDecorView(), RecyclerView.class), 1));
         assertTrue(screenText(follow(centre)).contains(((TextView) row(find(centre.getWindow().getDecorView(), RecyclerView.class), 1).findViewById(R.id.tv_title)).getText()));
+    }
+
+    /** WeChat is not on the device: a recording stand-in for the SDK's IWXAPI takes what the app sends it. */
+    static List<BaseReq> wechatRequests() throws Exception {
+        List<BaseReq> sent = new ArrayList<>();
+        Field api = WeChatManager.class.getDeclaredField("api");
+        api.setAccessible(true);
+        realWeChatApi = api.get(WeChatManager.getInstance());
+        api.set(WeChatManager.getInstance(), Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (proxy, m, args) -> {
+            if (m.getName().equals("sendReq")) sent.add((BaseReq) args[0]);
+            return m.getReturnType() == boolean.class ? Boolean.TRUE : m.getReturnType() == int.class ? 0 : null;
+        }));
+        return sent;
+    }
+
+    static Object realWeChatApi;
+
+    @After
+    public void realWeChat() throws Exception {
+        if (realWeChatApi == null) return;
+        Field api = WeChatManager.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(WeChatManager.getInstance(), realWeChatApi);
+        realWeChatApi = null;
+    }
+
+    static String decodeQr(Bitmap qr) throws Exception {
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+    }
+
+    @Test
+    public void j43_inviteFriendsPostersQrCodeCopyAndShare() throws Exception {
+        List<BaseReq> sent = wechatRequests();
+        MainActivity main = myTab();
+        tap(my(main).tvMyShare);
+        Activity invite = follow(main);
+        ActivityInviteFriendBinding b = (ActivityInviteFriendBinding) ((BaseActivity<?>) invite).getViewBinding();
+        waitFor(() -> b.tvQrCode.getDrawable() != null);
+        String link = "https://h5.invite.example/register?inviteCode=IF1601";
+        assertEquals(link, decodeQr(((BitmapDrawable) b.tvQrCode.getDrawable()).getBitmap()));
+        assertEquals("我的邀请码:IF1601,注册即可领取新人红包", b.tvTitleHint1.getText().toString());
+        assertEquals(3, b.bvBanner.getData().size());
+
+        tap(b.tvCopy);
+        assertEquals("IF1601", clipboard());
+        tap(b.tvCopyShare);
+        assertEquals(link, clipboard());
+        SharePopupDialog share = (SharePopupDialog) ShadowDialog.getLatestDialog();
+        tap(row(share.recyclerView, 0));
+        WXMediaMessage page = ((SendMessageToWX.Req) sent.get(0)).message;
+        assertEquals(link, ((WXWebpageObject) page.mediaObject).webpageUrl);
+        assertEquals("和我一起购物省钱", page.title);
+        assertEquals("领券购物更划算,分享还能赚奖励", page.description);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, ((SendMessageToWX.Req) sent.get(0)).scene);
+
+        tap(b.tvSharePoster);
+        waitFor(share::isShowing);
+        tap(row(share.recyclerView, 1));
+        SendMessageToWX.Req poster = (SendMessageToWX.Req) sent.get(1);
+        assertTrue(poster.message.mediaObject instanceof WXImageObject);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, poster.scene);
+    }
+
+    static String goodsName(String id) {
+        synchronized (backend.state()) {
+            for (var g : backend.state().getAsJsonArray("goods"))
+                if (g.getAsJsonObject().get("goodsId").getAsString().equals(id)) return g.getAsJsonObject().get("goodsName").getAsString();
+        }
+        throw new AssertionError(id);
+    }
+
+    @Test
+    public void j44_favouritesAndFootprintsByDateEditSelectDelete() throws Exception {
+        MainActivity main = myTab();
+        Activity footprints = openEntry(main, 1);
+        waitFor(() -> screenText(footprints).contains(goodsName("pdd3002")));
+        assertTrue(screenText(footprints).contains("昨日"));
+
+        CollectFootprintActivity favourites = (CollectFootprintActivity) openEntry(main, 0);
+        ActivityCollectFootprintBinding b = (ActivityCollectFootprintBinding) favourites.getViewBinding();
+        waitFor(() -> screenText(favourites).contains(goodsName("vip4001")));
+        String dated = LocalDate.now().minusDays(3).toString();
+        String shown = screenText(favourites);
+        assertTrue(shown.indexOf("今日") < shown.indexOf(goodsName("tb1001")) && shown.indexOf(goodsName("tb1001")) < shown.indexOf(dated));
+
+        tap(favourites.titleView.getBinding().ivRight);
+        assertEquals(View.VISIBLE, b.operatingLayout.getVisibility());
+        tap(b.deleteText);
+        assertEquals("请选择要删除的数据", toast());
+        tap(b.selectAllText);
+        assertEquals("2", b.currentChooseText.getText().toString());
+        tap(b.selectAllText);
+        assertEquals("0", b.currentChooseText.getText().toString());
+
+        tap(row(row(b.list, 1).findViewById(R.id.rv_child), 0));
+        assertEquals("1", b.currentChooseText.getText().toString());
+        tap(b.deleteText);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok));
+        waitFor(() -> !screenText(favourites).contains(goodsName("vip4001")));
+        assertTrue(screenText(favourites).contains(goodsName("tb1001")));
+        assertEquals(View.GONE, b.operatingLayout.getVisibility());
+        synchronized (backend.state()) {
+            assertFalse(backend.state().toString().contains("S1602"));
+        }
     }
 }

@@ -8,7 +8,8 @@
  * missing or unknown "token" header on a call that needs a user. SMS codes are printed to
  * System.out ("SMS to <mobile>: <code>") as a gateway would send them. Besides BACKEND.md's table it
  * serves the activity-link address its seed links point at (v1/activity/page/detail?appActivityId=)
- * and the authorisation page a 14/110 reply sends the user to (v1/auth/callback).
+ * and the authorisation page a 14/110 reply sends the user to (v1/auth/callback), and draws the
+ * pictures its seed links as {base}img/... (the invitation posters) so the app can load them.
  * Start: BackendStub.start(port) in tests, or main(port) from the command line.
  */
 package com.braberio.backendstub;
@@ -24,6 +25,10 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -49,6 +54,8 @@ import java.util.Objects;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 public class BackendStub {
 
@@ -152,6 +159,10 @@ public class BackendStub {
     // ------------------------------------------------------------------ HTTP
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/img/")) {
+            picture(ex);
+            return;
+        }
         int status = 200;
         String type = "application/json; charset=utf-8";
         String body;
@@ -189,6 +200,22 @@ public class BackendStub {
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** A PNG drawn on request, one plain colour per path: a picture the seed links to. */
+    private static void picture(HttpExchange ex) throws IOException {
+        BufferedImage img = new BufferedImage(300, 480, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(ex.getRequestURI().getPath().hashCode() & 0xFFFFFF));
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream os = ex.getResponseBody()) {
+            png.writeTo(os);
         }
     }
 
