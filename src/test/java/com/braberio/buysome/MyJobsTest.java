@@ -1,46 +1,20 @@
 package com.braberio.buysome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import com.braberio.buysome.databinding.ActivityCollectFootprintBinding;
-import com.braberio.buysome.databinding.ActivityInviteFriendBinding;
-import com.braberio.buysome.view.dialog.SharePopupDialog;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.opensdk.modelmsg.WXImageObject;
-import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import org.junit.After;
-import java.lang.reflect.Proxy;
-import java.time.LocalDate;
-import android.content.ComponentName;
-import android.content.IntentFilter;
-import com.braberio.buysome.activity.ActivityCenterActivity;
-import com.braberio.buysome.activity.user.BulletinActivity;
-import com.braberio.buysome.activity.user.BusinessCooperationActivity;
-import com.braberio.buysome.activity.user.OpinionFeedbackActivity;
-import com.braberio.buysome.base.BaseActivity;
-import com.braberio.buysome.databinding.ActivityEnterWechatBinding;
-import com.braberio.buysome.databinding.ActivityExclusiveTutorBinding;
-import com.braberio.buysome.databinding.ActivityOpinionFeedbackBinding;
-import com.google.gson.JsonArray;
-import org.robolectric.shadows.ShadowPackageManager;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,32 +25,56 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberio.basislibrary.utils.PrefsUtils;
+import com.braberio.buysome.activity.ActivityCenterActivity;
 import com.braberio.buysome.activity.MainActivity;
+import com.braberio.buysome.activity.user.BulletinActivity;
+import com.braberio.buysome.activity.user.BusinessCooperationActivity;
 import com.braberio.buysome.activity.user.CollectFootprintActivity;
+import com.braberio.buysome.activity.user.OpinionFeedbackActivity;
 import com.braberio.buysome.activity.user.PersonalInformationActivity;
+import com.braberio.buysome.base.BaseActivity;
+import com.braberio.buysome.databinding.ActivityCollectFootprintBinding;
+import com.braberio.buysome.databinding.ActivityEnterWechatBinding;
+import com.braberio.buysome.databinding.ActivityExclusiveTutorBinding;
+import com.braberio.buysome.databinding.ActivityInviteFriendBinding;
+import com.braberio.buysome.databinding.ActivityOpinionFeedbackBinding;
 import com.braberio.buysome.databinding.ActivityPersonalInformationBinding;
 import com.braberio.buysome.databinding.FragmentMyBinding;
 import com.braberio.buysome.fragment.MyFragment;
 import com.braberio.buysome.utils.BuysomeUtils;
+import com.braberio.buysome.view.dialog.SharePopupDialog;
 import com.douxiangdian.ppa.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.nortato.bim2.view.wheel.widget.WheelView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
-import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /** J34-J44: the My tab, profile and member screens, as seed user 16001 (parent 16002) of the stand-in. */
@@ -118,10 +116,10 @@ public class MyJobsTest extends AppTestBase {
     }
 
     /** A change made elsewhere (another device, the back office). */
-    static void setUser(String key, String value) {
+    static void setUser(String key, Object value) {
         synchronized (backend.state()) {
             backend.state().getAsJsonArray("users").forEach(u -> {
-                if (u.getAsJsonObject().get("userNum").getAsString().equals("16001")) u.getAsJsonObject().addProperty(key, value);
+                if (u.getAsJsonObject().get("userNum").getAsString().equals("16001")) u.getAsJsonObject().add(key, new Gson().toJsonTree(value));
             });
         }
     }
@@ -161,6 +159,10 @@ public class MyJobsTest extends AppTestBase {
         return null;
     }
 
+    static String screenOf(Intent intent) {
+        return intent.getComponent().getClassName().replaceAll(".*\\.", "");
+    }
+
     static Activity follow(Activity from) throws Exception {
         Intent next = nextStarted(from);
         return launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
@@ -179,43 +181,22 @@ public class MyJobsTest extends AppTestBase {
         assertEquals("IF1601", clipboard());
         assertEquals("复制邀请码成功", toast());
 
-        setUser("balance", "70.25");
-        ((SmartRefreshLayout) my.refreshLayout).autoRefresh();
+        setUser("balance", 70.25);
+        my.refreshLayout.autoRefresh();
         waitFor(() -> my.tvSurplusMoney.getText().toString().equals("70.25"));
 
         String[] entries = {"CollectFootprintActivity", "CollectFootprintActivity", "ExclusiveTutorActivity", "ShowH5Activity",
                 "CustomerServiceActivity", "OrderFormRetrieveActivity", "EnterWechatActivity", "PersonalInformationActivity"};
         for (int i = 0; i < entries.length; i++) {
             tap(my.rvMyItem.findViewHolderForAdapterPosition(i).itemView);
-            assertEquals(entries[i], nextStarted(main).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+            assertEquals(entries[i], screenOf(nextStarted(main)));
         }
         View[] links = {my.tvMyIncome, my.tvSurplusMoney, my.clEarnings, my.tvMyFan, my.tvMyOrderForm, my.tvMyShare};
         String[] screens = {"MyEarningsActivity", "MyEarningsActivity", "MyEarningsActivity", "MyTeamActivity", "MyOrderActivity", "InviteFriendActivity"};
         for (int i = 0; i < links.length; i++) {
             tap(links[i]);
-            assertEquals(screens[i], nextStarted(main).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+            assertEquals(screens[i], screenOf(nextStarted(main)));
         }
-    }
-
-    @Test
-    public void myTabRules_longNamesAreCutAndAMissingTokenLeadsToLogin() throws Exception {
-        String name = user("wxNickName");
-        setUser("wxNickName", "一二三四五六七八九十");
-        try {
-            assertEquals("一二三四五六七八...", my(myTab()).tvUserName.getText().toString());
-        } finally {
-            setUser("wxNickName", name);
-        }
-
-        PrefsUtils.getInstance().put("ACCESS_TOKEN", (Object) "");
-        MainActivity main = launch(MainActivity.class, null);
-        tap(main.findViewById(R.id.radio_my));
-        List<String> started = new ArrayList<>();
-        waitFor(() -> {
-            Intent next = nextStarted(main);
-            if (next != null) started.add(next.getComponent().getShortClassName());
-            return started.stream().anyMatch(c -> c.contains(".logIn."));
-        });
     }
 
     @Test
@@ -232,7 +213,7 @@ public class MyJobsTest extends AppTestBase {
         LocalMedia media = new LocalMedia();
         media.setCut(true);
         media.setCutPath(picked.getPath());
-        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(List.of(media)));
         waitFor(() -> user("wxHeadPortrait").matches("https://img.example/upload/16001-\\d+\\.png"));
 
         tap(b.nameLayout);
@@ -357,7 +338,7 @@ public class MyJobsTest extends AppTestBase {
         assertEquals("请输入反馈内容", toast());
 
         tap(row(b.annexList, 0).findViewById(R.id.iv_add));
-        assertEquals("PictureSelectorActivity", nextStarted(screen).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("PictureSelectorActivity", screenOf(nextStarted(screen)));
         List<LocalMedia> result = new ArrayList<>();
         for (int i = 0; i < 4; i++) result.add(picked("photo" + i));
         PictureSelectionConfig.listener.onResult(result);
@@ -385,20 +366,27 @@ public class MyJobsTest extends AppTestBase {
         waitFor(() -> screenText(screen).contains("联系邮箱: bd@shop.example"));
     }
 
+    /** Taps a row of the screen's list and opens the page it starts; returns the row's title. */
+    static String openRow(Activity screen, int position) throws Exception {
+        View row = row(find(screen.getWindow().getDecorView(), RecyclerView.class), position);
+        String title = ((TextView) row.findViewById(R.id.tv_title)).getText().toString();
+        tap(row);
+        Activity page = follow(screen);
+        assertTrue(page.getIntent().getStringExtra("url").startsWith("https://h5.activity.example/"));
+        assertTrue(screenText(page).contains(title));
+        return title;
+    }
+
     @Test
     public void j42_bulletinsAndActivitiesListTheirBannersAndOpenThem() throws Exception {
         Activity bulletins = launch(BulletinActivity.class, new Intent(MyApplication.getApp(), BulletinActivity.class));
-        waitFor(() -> screenText(bulletins).contains("提现规则调整说明"));
-        assertTrue(screenText(bulletins).contains("系统升级公告"));
-        tap(row(find(bulletins.getWindow().getDecorView(), RecyclerView.class), 0));
-        Activity page = follow(bulletins);
-        assertTrue(page.getIntent().getStringExtra("url").startsWith("https://h5.activity.example/notice/"));
+        waitFor(() -> screenText(bulletins).contains("系统升级公告") && screenText(bulletins).contains("提现规则调整说明"));
+        assertTrue(openRow(bulletins, 1).matches("系统升级公告|提现规则调整说明"));
 
         Activity centre = launch(ActivityCenterActivity.class, new Intent(MyApplication.getApp(), ActivityCenterActivity.class));
         waitFor(() -> screenText(centre).contains("新人专享活动") && screenText(centre).contains("邀请有礼"));
         assertFalse(screenText(centre).contains("系统升级公告"));
-        tap(row(find(centre.getWindow().getDecorView(), RecyclerView.class), 1));
-        assertTrue(screenText(follow(centre)).contains(((TextView) row(find(centre.getWindow().getDecorView(), RecyclerView.class), 1).findViewById(R.id.tv_title)).getText()));
+        assertTrue(openRow(centre, 0).matches("新人专享活动|邀请有礼"));
     }
 
     /** WeChat is not on the device: a recording stand-in for the SDK's IWXAPI takes what the app sends it. */
@@ -505,5 +493,26 @@ public class MyJobsTest extends AppTestBase {
         synchronized (backend.state()) {
             assertFalse(backend.state().toString().contains("S1602"));
         }
+    }
+
+    @Test
+    public void myTabRules_longNamesAreCutAndAMissingTokenLeadsToLogin() throws Exception {
+        String name = user("wxNickName");
+        setUser("wxNickName", "一二三四五六七八九十");
+        try {
+            assertEquals("一二三四五六七八...", my(myTab()).tvUserName.getText().toString());
+        } finally {
+            setUser("wxNickName", name);
+        }
+
+        PrefsUtils.getInstance().put("ACCESS_TOKEN", (Object) "");
+        MainActivity main = launch(MainActivity.class, null);
+        tap(main.findViewById(R.id.radio_my));
+        List<String> started = new ArrayList<>();
+        waitFor(() -> {
+            Intent next = nextStarted(main);
+            if (next != null) started.add(next.getComponent().getShortClassName());
+            return started.stream().anyMatch(c -> c.contains(".logIn."));
+        });
     }
 }
