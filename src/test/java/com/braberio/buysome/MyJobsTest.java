@@ -73,6 +73,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -221,6 +222,7 @@ public class MyJobsTest extends AppTestBase {
         ((EditText) input.findViewById(R.id.et_input_content)).setText("新昵称十六");
         tap(input.findViewById(R.id.bt_ok));
         waitFor(() -> "新昵称十六".equals(user("wxNickName")));
+        assertEquals("新昵称十六", b.nameText.getText().toString());
 
         tap(b.sexLayout);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 0, 0);
@@ -351,7 +353,10 @@ public class MyJobsTest extends AppTestBase {
         b.inputContent.setText("希望增加更多店铺");
         assertEquals("8/100", b.sizeText.getText().toString());
         tap(b.submitText);
-        waitFor(() -> feedbackCount() == before + 1);
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提交成功"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(screen.isFinishing());
+        assertEquals(before + 1, feedbackCount());
         synchronized (backend.state()) {
             JsonArray all = backend.state().getAsJsonArray("feedback");
             JsonObject last = all.get(all.size() - 1).getAsJsonObject();
