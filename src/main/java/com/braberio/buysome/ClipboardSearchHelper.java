@@ -123,11 +123,11 @@ public class ClipboardSearchHelper {
 
 
     public void searchClipboard(Activity activity) {
-        String clipboardText = BuysomeUtils.readShareTextFromClipboard();
-
         if (!agreed) {
             agreed = (Boolean) PrefsUtils.getInstance().get("AGREE_USER_AGREEMENT", Boolean.valueOf(false));
         }
+        // Reading empties the clipboard, so nothing is read before the agreement.
+        String clipboardText = agreed ? BuysomeUtils.readShareTextFromClipboard() : "";
 
         // Whitespace-only clipboard text, or no agreement yet, sends no request.
         boolean canSearchClipboard = !TextUtils.isEmpty(clipboardText.trim()) && agreed;

@@ -8,7 +8,8 @@
  * missing or unknown "token" header on a call that needs a user. SMS codes are printed to
  * System.out ("SMS to <mobile>: <code>") as a gateway would send them. Besides BACKEND.md's table it
  * serves the activity-link address its seed links point at (v1/activity/page/detail?appActivityId=)
- * and the authorisation page a 14/110 reply sends the user to (v1/auth/callback).
+ * and the authorisation page a 14/110 reply sends the user to (v1/auth/callback). Paths listed in
+ * the state's "unavailable" array (none by default) answer HTTP 503, as during an outage.
  * Start: BackendStub.start(port) in tests, or main(port) from the command line.
  */
 package com.braberio.backendstub;
@@ -164,6 +165,9 @@ public class BackendStub {
                 synchronized (state) {
                     body = page.apply(req);
                 }
+            } else if (unavailable(req.path())) {
+                status = 503;
+                body = GSON.toJson(envelope(-503, "service unavailable: /" + req.path(), JsonNull.INSTANCE));
             } else if (route == null) {
                 status = 404;
                 body = GSON.toJson(envelope(-404, "no such path: /" + req.path(), JsonNull.INSTANCE));
@@ -189,6 +193,13 @@ public class BackendStub {
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** An outage: paths listed in the state's "unavailable" array answer HTTP 503 until removed. */
+    private boolean unavailable(String path) {
+        synchronized (state) {
+            return state.has("unavailable") && state.getAsJsonArray("unavailable").contains(new JsonPrimitive(path));
         }
     }
 

@@ -88,7 +88,7 @@ public class HomeHotListFragment extends BasisFragment implements ScrollableLayo
     @Override
     protected void initView(View view) {
         super.initView(view);
-        emptyView = new EmptyView(getActivity());
+        emptyView = ((FragmentHomeHotListBinding) binding).emptyView;
         // Two columns share the screen width minus 33dp of spacing, and integer division
         // truncates. For example, a 1080px screen at density 3 gives (1080 - 99) / 2 = 490px.
         int itemWidth = (MyApplication.getInstance().getScreenWidth() - Utils.dp2px(33.0F)) / 2;
