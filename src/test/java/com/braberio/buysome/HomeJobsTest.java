@@ -49,6 +49,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,6 +68,21 @@ import java.util.stream.Collectors;
 public class HomeJobsTest extends AppTestBase {
     private static final String USER = "seed-token-10001";
     private final List<Intent> started = new ArrayList<>();
+
+    /**
+     * Each test is a fresh install: no token and no consent yet. MyApplication.onCreate makes the
+     * clipboard helper once per process (a static, registered on that application); under
+     * Robolectric the tests share one JVM while each gets a new MyApplication, so it is made anew.
+     */
+    @Before
+    public void freshInstall() throws Exception {
+        PrefsUtils.getInstance().put("ACCESS_TOKEN", (Object) "");
+        PrefsUtils.getInstance().put("AGREE_USER_AGREEMENT", (Object) false);
+        Field helper = ClipboardSearchHelper.class.getDeclaredField("instance");
+        helper.setAccessible(true);
+        helper.set(null, null);
+        ClipboardSearchHelper.getInstance();
+    }
 
     // ---- J12 home feed
 
@@ -283,10 +299,8 @@ public class HomeJobsTest extends AppTestBase {
     // ---- J17 clipboard search
 
     @Test
-    public void goodsOnTheClipboardAreFoundAfterConsentAndCanBeBoughtOrShared() throws Exception {
+    public void goodsOnTheClipboardAreFoundAfterConsentAndCanBeBoughtOrShared() {
         copy("【淘宝】蓝牙耳机 真无线降噪 https://s.buy.example/g/tb1002?ic=CD5678");
-        PrefsUtils.getInstance().put("AGREE_USER_AGREEMENT", (Object) false);
-        newProcess();
         start(USER);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Dialog agreement = ShadowDialog.getLatestDialog();
@@ -310,12 +324,11 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void textOnTheClipboardWithoutGoodsIsSearchedOnTheChosenPlatform() throws Exception {
+    public void textOnTheClipboardWithoutGoodsIsSearchedOnTheChosenPlatform() {
         // digits only (a phone number, a code) are not searched
         copy("138 0000 0001");
         PrefsUtils.getInstance().put("AGREE_USER_AGREEMENT", (Object) true);
         PrefsUtils.getInstance().put("ACCESS_TOKEN", (Object) USER);
-        newProcess();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -333,18 +346,6 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     // ---- helpers
-
-    /**
-     * MyApplication.onCreate makes the clipboard helper once per process (a static); under
-     * Robolectric each test is a new MyApplication in the same JVM, so it is made again here for
-     * this one, as a new process would.
-     */
-    private static void newProcess() throws Exception {
-        Field instance = ClipboardSearchHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        ClipboardSearchHelper.getInstance();
-    }
 
     /** Logged in (or not) and past the first-run consent: MainActivity with its home feed loaded. */
     private MainActivity home(String token) {
@@ -425,8 +426,19 @@ public class HomeJobsTest extends AppTestBase {
         }
     }
 
-    /** A tap a while after the last one (the app drops taps within 500 ms of each other). */
+    /**
+     * A tap a second after the previous one: the app drops taps within 500 ms of the last
+     * (BuysomeUtils.isFastClick, on the real clock, which idleFor does not move), and a test taps
+     * faster than a person.
+     */
     private static void tap(View view) {
+        try {
+            Field lastClickTime = BuysomeUtils.class.getDeclaredField("lastClickTime");
+            lastClickTime.setAccessible(true);
+            lastClickTime.set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
