@@ -9,7 +9,8 @@
  * System.out ("SMS to <mobile>: <code>") as a gateway would send them. Besides BACKEND.md's table it
  * serves the activity-link address its seed links point at (v1/activity/page/detail?appActivityId=)
  * and the authorisation page a 14/110 reply sends the user to (v1/auth/callback), and draws the
- * pictures its seed links as {base}img/... (the invitation posters) so the app can load them.
+ * pictures its seed links as {base}img/... (the invitation posters) so the app can load them. Paths
+ * listed in the state's "unavailable" array (none by default) answer HTTP 503, as during an outage.
  * Start: BackendStub.start(port) in tests, or main(port) from the command line.
  */
 package com.braberio.backendstub;
@@ -175,6 +176,9 @@ public class BackendStub {
                 synchronized (state) {
                     body = page.apply(req);
                 }
+            } else if (unavailable(req.path())) {
+                status = 503;
+                body = GSON.toJson(envelope(-503, "service unavailable: /" + req.path(), JsonNull.INSTANCE));
             } else if (route == null) {
                 status = 404;
                 body = GSON.toJson(envelope(-404, "no such path: /" + req.path(), JsonNull.INSTANCE));
@@ -216,6 +220,13 @@ public class BackendStub {
         ex.sendResponseHeaders(200, png.size());
         try (OutputStream os = ex.getResponseBody()) {
             png.writeTo(os);
+        }
+    }
+
+    /** An outage: paths listed in the state's "unavailable" array answer HTTP 503 until removed. */
+    private boolean unavailable(String path) {
+        synchronized (state) {
+            return state.has("unavailable") && state.getAsJsonArray("unavailable").contains(new JsonPrimitive(path));
         }
     }
 
