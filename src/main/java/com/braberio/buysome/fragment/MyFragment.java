@@ -87,6 +87,7 @@ public class MyFragment extends BasisFragment implements View.OnClickListener, S
         ((FragmentMyBinding) binding).tvMyShare.setOnClickListener(this);
         ((FragmentMyBinding) binding).ivHead.setOnClickListener(this);
         ((FragmentMyBinding) binding).clEarnings.setOnClickListener(this);
+        view.findViewById(R.id.include).setOnClickListener(this);
 
         // List order is grid order. With 4 columns, these 8 entries fill two rows.
         menuItems.add(new TypeEntity("我的收藏", typeCollect, R.drawable.ic_my_collect));

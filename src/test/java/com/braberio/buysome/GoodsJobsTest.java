@@ -1,0 +1,463 @@
+package com.braberio.buysome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.baichuan.android.trade.ui.AlibcWebViewActivity;
+import com.braberio.basislibrary.utils.PrefsUtils;
+import com.braberio.buysome.activity.AuthorizeRecordActivity;
+import com.braberio.buysome.activity.CommodityDetailsActivity;
+import com.braberio.buysome.activity.CreateShareActivity;
+import com.braberio.buysome.activity.HotListActivity;
+import com.braberio.buysome.activity.MainActivity;
+import com.braberio.buysome.activity.SchemeActivity;
+import com.braberio.buysome.activity.ShowShareDetailActivity;
+import com.braberio.buysome.activity.UserUpgradeActivity;
+import com.braberio.buysome.activity.logIn.LogInActivity;
+import com.braberio.buysome.activity.user.CollectFootprintActivity;
+import com.braberio.buysome.activity.user.ExclusiveTutorActivity;
+import com.braberio.buysome.activity.user.InviteFriendActivity;
+import com.braberio.buysome.api.ApiRequests;
+import com.braberio.buysome.config.AppConfig;
+import com.braberio.buysome.databinding.ActivityAuthorizeRecordBinding;
+import com.braberio.buysome.databinding.ActivityCommodityDetailsBinding;
+import com.braberio.buysome.databinding.ActivityCreateShareBinding;
+import com.braberio.buysome.databinding.ActivityHotListBinding;
+import com.braberio.buysome.databinding.ActivityMainBinding;
+import com.braberio.buysome.databinding.ActivityUserUpgradeBinding;
+import com.braberio.buysome.entity.CommodityListItemEntity;
+import com.braberio.buysome.entity.request.CommodityReqEntity;
+import com.braberio.buysome.entity.result.HomeCommodityResEntity;
+import com.braberio.buysome.utils.BuysomeUtils;
+import com.braberio.network.HttpRequestManager;
+import com.braberio.network.RequestCallback;
+import com.braberio.network.entity.BaseRequestEntity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+import com.douxiangdian.ppa.R;
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J23-J29: goods details, favourite, buy, share, authorise, member upgrade, hot list. */
+public class GoodsJobsTest extends AppTestBase {
+    private static final String MAIN = "seed-token-10001";
+    /** Seed user 19014 (level 1, no favourites, not authorised anywhere): only these tests use it. */
+    private static final String OWN = "seed-token-19014";
+
+    @After
+    public void releaseGlide() {
+        Glide.tearDown();
+    }
+
+    /** The goods as a list shows it (commodity/search/basic of its platform). */
+    private static CommodityListItemEntity listed(String platform, String goodsId) {
+        List<CommodityListItemEntity> found = new ArrayList<>();
+        CommodityReqEntity req = new CommodityReqEntity();
+        req.setPlatformType(platform);
+        req.setCurrentPage(1);
+        req.setPageSize(20);
+        ApiRequests.getHomeCommodities(req, new RequestCallback<HomeCommodityResEntity>() {
+            @Override
+            public void onSuccess(BaseRequestEntity<HomeCommodityResEntity> entity, HomeCommodityResEntity data) {
+                for (CommodityListItemEntity item : data.getList()) if (goodsId.equals(item.getGoodsId())) found.add(item);
+            }
+        }, null);
+        waitFor(() -> !found.isEmpty());
+        return found.get(0);
+    }
+
+    /** Opens the details as a tap in a goods list does (CommodityDetailsActivity.createIntent). */
+    private static CommodityDetailsActivity openDetail(String token, String platform, String goodsId) {
+        PrefsUtils.getInstance().put("ACCESS_TOKEN", (Object) token);
+        CommodityDetailsActivity detail = launch(CommodityDetailsActivity.class, detailIntent(listed(platform, goodsId)));
+        waitFor(() -> loaded(detail) || ShadowDialog.getLatestDialog() != null);
+        return detail;
+    }
+
+    private static Intent detailIntent(CommodityListItemEntity item) {
+        return CommodityDetailsActivity.createIntent(Robolectric.buildActivity(Activity.class).setup().get(), item);
+    }
+
+    /** The list item shows one picture at once; the stand-in's detail adds its gallery. */
+    private static boolean loaded(CommodityDetailsActivity detail) {
+        return bind(detail).banner.getData().size() > 1;
+    }
+
+    private static ActivityCommodityDetailsBinding bind(CommodityDetailsActivity detail) {
+        return (ActivityCommodityDetailsBinding) detail.viewBinding;
+    }
+
+    /** The text of the latest toast (ToastUtils shows it in its own view). */
+    private static String toast() {
+        Toast shown = ShadowToast.getLatestToast();
+        return shown == null ? null : ((TextView) shown.getView().findViewById(com.braberio.basislibrary.R.id.toast)).getText().toString();
+    }
+
+    /**
+     * A tap long after the last one: the app's 500 ms double-tap guard compares wall-clock times,
+     * so it is told the last tap was long ago.
+     */
+    private static void tap(View view) {
+        try {
+            Field last = BuysomeUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <A extends Activity> A follow(Activity from, Class<A> type) {
+        Intent next = nextStarted(from);
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return launch(type, next);
+    }
+
+    private static JsonObject user(String userNum) {
+        synchronized (backend.state()) {
+            for (var u : backend.state().getAsJsonArray("users"))
+                if (userNum.equals(u.getAsJsonObject().get("userNum").getAsString())) return u.getAsJsonObject();
+        }
+        throw new AssertionError(userNum);
+    }
+
+    private static boolean collects(String userNum, String goodsId) {
+        synchronized (backend.state()) {
+            return user(userNum).getAsJsonArray("collects").toString().contains("\"" + goodsId + "\"");
+        }
+    }
+
+    @Test
+    public void j23_detailShowsGalleryPricesCouponPicturesAndImageViewer() {
+        CommodityDetailsActivity detail = openDetail(MAIN, "4", "tb1001");
+        ActivityCommodityDetailsBinding b = bind(detail);
+        assertTrue(b.banner.getData().contains("https://img.example/goods/tb1001-2.jpg"));
+        assertEquals("99.00", b.tvPrice.getText().toString());
+        assertEquals("¥129.00", b.tvPriceOriginal.getText().toString());
+        assertEquals("法式碎花连衣裙 夏季新款", b.tvTitle.getText().toString());
+        assertEquals(View.VISIBLE, b.couponContainer.getVisibility());
+        assertEquals("https://coupon.example/tb1001", b.tvCouponValue.getText().toString());
+        // income 99 x 20 % x level 2 share 60 % = 11.88
+        assertEquals("分享赚¥11.88", b.tvShareIncome.getText().toString());
+        assertTrue(b.llContent.getChildCount() >= 2); // the list picture, then the stand-in's detail pictures
+
+        ImageView page = b.banner.findViewById(R.id.banner_image);
+        tap(page);
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        assertTrue(viewer != null && viewer.isShowing());
+    }
+
+    @Test
+    public void j23_offSaleUnknownAndFailedLoads() {
+        // off sale (code 6): the dialog, and its button leaves the screen
+        CommodityDetailsActivity offSale = openDetail(MAIN, "2", "jd2003");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("该商品已经下架了哦"));
+        dialog.findViewById(R.id.bt_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(offSale.isFinishing());
+
+        // unknown goods (code 120) through the app's deep link
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ppa://goodsDetail?goodsId=nope404&goodsChannel=4"));
+        SchemeActivity scheme = launch(SchemeActivity.class, link);
+        follow(scheme, CommodityDetailsActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该商品已经下架了哦"));
+
+        // no connection: the empty view with retry; retry loads once the backend answers again
+        Intent intent = detailIntent(listed("1", "pdd3001"));
+        HttpRequestManager.getInstance().setBaseUrl("http://127.0.0.1:1/");
+        CommodityDetailsActivity failed = launch(CommodityDetailsActivity.class, intent);
+        waitFor(() -> bind(failed).emptyView.getVisibility() == View.VISIBLE);
+        assertEquals("网络崩溃啦，试试刷新页面～", toast());
+        HttpRequestManager.getInstance().setBaseUrl(AppConfig.baseUrl);
+        tap(bind(failed).emptyView.findViewById(R.id.bt_again));
+        waitFor(() -> loaded(failed));
+        assertEquals(View.GONE, bind(failed).emptyView.getVisibility());
+        assertEquals("34.90", bind(failed).tvPrice.getText().toString());
+    }
+
+    @Test
+    public void j24_favouriteTogglesOnTheStandInAndShowsInFavourites() {
+        CommodityDetailsActivity detail = openDetail(OWN, "3", "vip4001");
+        assertFalse(collects("19014", "vip4001"));
+        tap(bind(detail).tvCollection);
+        waitFor(() -> "收藏成功".equals(toast()));
+        assertTrue(collects("19014", "vip4001"));
+
+        tap(bind(detail).ivFavoritesBlack);
+        CollectFootprintActivity favourites = follow(detail, CollectFootprintActivity.class);
+        waitFor(() -> screenText(favourites).contains("补水面膜 20片"));
+
+        tap(bind(detail).tvCollection);
+        waitFor(() -> "取消收藏成功".equals(toast()));
+        assertFalse(collects("19014", "vip4001"));
+    }
+
+    /** Taps buy on the details and returns what the app opened. */
+    private static Intent buy(String platform, String goodsId, boolean viaCoupon) {
+        CommodityDetailsActivity detail = openDetail(MAIN, platform, goodsId);
+        tap(viaCoupon ? bind(detail).couponContainer : bind(detail).tvBuyIncome);
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = nextStarted(detail)) != null);
+        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        return opened[0];
+    }
+
+    @Test
+    public void j25_buyOpensTheShopOfEachChannel() {
+        // Taobao through Baichuan with the mobile link, JD through Kepler with the app link, others the app link
+        assertEquals("https://uland.taobao.example/coupon?itemId=tb1001&relationId=10001", buy("4", "tb1001", false).getDataString());
+        assertEquals("openapp.jdmobile://virtual?params=jd2001", buy("2", "jd2001", true).getDataString());
+        assertEquals("vipshop://showGoodsDetail?goodsId=vip4001", buy("3", "vip4001", false).getDataString());
+    }
+
+    /** Serves every https://img.example/ picture as a small PNG, as the image host would. */
+    private static void serveImages() {
+        Bitmap picture = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFFCC6633);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Glide.tearDown();
+        Glide.get(RuntimeEnvironment.getApplication()).getRegistry().prepend(String.class, InputStream.class,
+                new ModelLoaderFactory<String, InputStream>() {
+                    @Override
+                    public ModelLoader<String, InputStream> build(MultiModelLoaderFactory factory) {
+                        return new ModelLoader<String, InputStream>() {
+                            @Override
+                            public LoadData<InputStream> buildLoadData(String url, int width, int height, Options options) {
+                                return new LoadData<>(new ObjectKey(url), new DataFetcher<InputStream>() {
+                                    public void loadData(Priority priority, DataCallback<? super InputStream> callback) {
+                                        callback.onDataReady(new ByteArrayInputStream(png.toByteArray()));
+                                    }
+                                    public void cleanup() {}
+                                    public void cancel() {}
+                                    public Class<InputStream> getDataClass() { return InputStream.class; }
+                                    public DataSource getDataSource() { return DataSource.REMOTE; }
+                                });
+                            }
+
+                            @Override
+                            public boolean handles(String url) {
+                                return url.startsWith("https://img.example/");
+                            }
+                        };
+                    }
+
+                    @Override
+                    public void teardown() {
+                    }
+                });
+    }
+
+    private static String decodeQr(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    @Test
+    public void j26_shareMakesThePosterWithTheQrCodeOfTheShareLink() throws Exception {
+        serveImages();
+        CommodityDetailsActivity detail = openDetail(MAIN, "4", "tb1001");
+        tap(bind(detail).tvShareIncome);
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        CreateShareActivity share = follow(detail, CreateShareActivity.class);
+        ActivityCreateShareBinding b = share.viewBinding;
+        String text = b.shareContent.getText().toString();
+        assertTrue(text, text.contains("【券后价】99.00元") && text.contains("邀请码:AB1234"));
+        ImageView qr = b.share.findViewById(R.id.iv_qr_code);
+        assertEquals("https://s.buy.example/g/tb1001?ic=AB1234", decodeQr(((BitmapDrawable) qr.getDrawable()).getBitmap()));
+        waitFor(() -> b.qrCodePoster.getDrawable() instanceof BitmapDrawable);
+
+        // pick the first picture, copy the text
+        RecyclerView.ViewHolder first = b.poster.findViewHolderForAdapterPosition(0);
+        tap(first.itemView);
+        ImageView selected = first.itemView.findViewById(R.id.ivSelect);
+        assertEquals(R.drawable.ic_poster_select, shadowOf(selected.getDrawable()).getCreatedFromResId());
+        tap(b.copyText);
+        ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // save to the phone: the poster and the picked picture are written
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConfig.storagePermissions);
+        tap(b.savePhone);
+        waitFor(() -> "保存成功".equals(toast()));
+        assertTrue(new File(AppConfig.appStoragePath, "分享海报tb1001.jpg").length() > 0);
+        assertTrue(new File(AppConfig.appStoragePath, "tb1001-1.jpg").length() > 0);
+
+        // WeChat is not on this phone
+        tap(b.shareWeChat);
+        waitFor(() -> "请先安装微信".equals(toast()));
+
+        // the poster opens the share detail
+        tap(b.qrCodePoster);
+        ShowShareDetailActivity shown = follow(share, ShowShareDetailActivity.class);
+        assertTrue(screenText(shown).contains("邀请码: AB1234"));
+    }
+
+    @Test
+    public void j27_taobaoAuthorisationThenTheSavedBuyIsSentAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no Taobao app, no browser
+        CommodityDetailsActivity detail = openDetail(OWN, "4", "tb1002");
+        tap(bind(detail).tvBuyIncome);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(detail)) != null);
+        assertEquals(AuthorizeRecordActivity.class.getName(), next[0].getComponent().getClassName());
+        ActivityController<AuthorizeRecordActivity> auth = Robolectric.buildActivity(AuthorizeRecordActivity.class, next[0]).setup();
+        ActivityAuthorizeRecordBinding ab = (ActivityAuthorizeRecordBinding) auth.get().viewBinding;
+        assertEquals("前往淘宝授权", ab.tvTitle.getText().toString());
+
+        tap(ab.tvBinding);
+        AlibcWebViewActivity page = follow(auth.get(), AlibcWebViewActivity.class);
+        WebView web = (WebView) ((android.view.ViewGroup) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        // the authorisation page: loading it records the grant, its script calls the app's bridge
+        new URL(shadowOf(web).getLastLoadedUrl()).openStream().close();
+        ((AuthorizeRecordActivity.JsBridge) shadowOf(web).getJavascriptInterface("JumpToAndroid")).aliAuthAction();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Intent back = nextStarted(auth.get());
+        assertTrue(back.getBooleanExtra("authorizationSucceeded", false));
+        auth.newIntent(back);
+
+        waitFor(() -> auth.get().isFinishing());
+        waitFor(() -> (next[0] = nextStarted(detail)) != null);
+        assertEquals("https://uland.taobao.example/coupon?itemId=tb1002&relationId=19014", next[0].getStringExtra("url"));
+        synchronized (backend.state()) {
+            assertTrue(user("19014").getAsJsonArray("authorized").toString().contains("\"4\""));
+        }
+    }
+
+    @Test
+    public void j27_pddAuthorisationOpensPddAndAGuestFavouriteAsksForLogin() {
+        CommodityDetailsActivity detail = openDetail(OWN, "1", "pdd3002");
+        tap(bind(detail).tvBuyIncome);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(detail)) != null);
+        AuthorizeRecordActivity auth = launch(AuthorizeRecordActivity.class, next[0]);
+        tap(((ActivityAuthorizeRecordBinding) auth.viewBinding).tvBinding);
+        Intent pdd = nextStarted(auth);
+        assertTrue(pdd.getDataString(), pdd.getDataString().startsWith("pinduoduo://com.xunmeng.pinduoduo/duo_auth.html?url="));
+        assertTrue(auth.isFinishing());
+
+        // a guest's favourite: the stand-in answers -1 and the login screen opens, no toast
+        CommodityDetailsActivity guest = openDetail("", "4", "tb1003");
+        tap(bind(guest).tvCollection);
+        waitFor(() -> (next[0] = nextStarted(guest)) != null);
+        assertEquals(LogInActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void j28_upgradeFromTheDetailShowsLevelRightsAndTasks() {
+        CommodityDetailsActivity detail = openDetail(MAIN, "4", "tb1001");
+        tap(bind(detail).upgradeEntrance.getRoot());
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(detail)) != null);
+        UserUpgradeActivity upgrade = launch(UserUpgradeActivity.class, next[0]);
+        ActivityUserUpgradeBinding b = (ActivityUserUpgradeBinding) upgrade.viewBinding;
+        assertEquals("Rights after upgrading to 总监", b.afterUpgradeTitle.getText().toString()); // level 2
+        assertEquals(6, b.afterUpgradeRightsList.getAdapter().getItemCount());
+        assertEquals(3, b.taskList.getAdapter().getItemCount());
+        assertTrue(screenText(upgrade).contains("直属总监人数 2人"));
+
+        tap(b.inviteFriendsText);
+        assertEquals("AB1234", follow(upgrade, InviteFriendActivity.class).getIntent().getStringExtra("invitationCode"));
+        tap(b.contactTeacherText);
+        follow(upgrade, ExclusiveTutorActivity.class);
+    }
+
+    @Test
+    public void j28_upgradeFromMyWithTasksAndPullToRefresh() {
+        PrefsUtils.getInstance().put("AGREE_USER_AGREEMENT", true);
+        PrefsUtils.getInstance().put("ACCESS_TOKEN", (Object) OWN);
+        MainActivity main = launch(MainActivity.class, MainActivity.createIntent(Robolectric.buildActivity(Activity.class).setup().get()));
+        tap(((ActivityMainBinding) main.viewBinding).radioMy);
+        waitFor(() -> screenText(main).contains("试购"));
+        tap(main.findViewById(R.id.include));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(main)) != null);
+        UserUpgradeActivity upgrade = launch(UserUpgradeActivity.class, next[0]);
+        ActivityUserUpgradeBinding b = (ActivityUserUpgradeBinding) upgrade.viewBinding;
+        assertTrue(screenText(upgrade).contains("邀请已激活直属粉丝3人"));
+        assertTrue(screenText(upgrade).contains("0/3"));
+
+        RecyclerView.ViewHolder task = b.taskList.findViewHolderForAdapterPosition(0);
+        tap(task.itemView.findViewById(R.id.tvExecution));
+        assertEquals("GD1914", follow(upgrade, InviteFriendActivity.class).getIntent().getStringExtra("invitationCode"));
+
+        synchronized (backend.state()) {
+            user("19014").addProperty("wxNickName", "试购新名");
+        }
+        b.refreshLayout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> "试购新名".equals(b.nameText.getText().toString()));
+    }
+
+    /**
+     * Its only caller is the upgrade screen's "去购买" task (type 0), which getTasks never builds; and
+     * nothing in the tree fills its pager's fragment list, so the tabs have no pages to move to.
+     */
+    @Test
+    public void j29_hotListShowsItsTabsAndCloses() {
+        Activity upgrade = Robolectric.buildActivity(Activity.class).setup().get();
+        HotListActivity hot = launch(HotListActivity.class, HotListActivity.createIntent(upgrade, 2));
+        ActivityHotListBinding b = hot.viewBinding;
+        assertTrue(screenText(hot).startsWith("Hot | Pushed | High commission"));
+        tap(b.rbHotPush);
+        assertTrue(b.rbHotPush.isChecked());
+        tap(b.ivReturn);
+        assertTrue(hot.isFinishing());
+    }
+}
