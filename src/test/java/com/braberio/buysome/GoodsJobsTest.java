@@ -31,6 +31,7 @@ import com.braberio.buysome.activity.CreateShareActivity;
 import com.braberio.buysome.activity.HotListActivity;
 import com.braberio.buysome.activity.MainActivity;
 import com.braberio.buysome.activity.SchemeActivity;
+import com.braberio.buysome.activity.ShowH5Activity;
 import com.braberio.buysome.activity.ShowShareDetailActivity;
 import com.braberio.buysome.activity.UserUpgradeActivity;
 import com.braberio.buysome.activity.logIn.LogInActivity;
@@ -117,8 +118,9 @@ public class GoodsJobsTest extends AppTestBase {
     /** Opens the details as a tap in a goods list does (CommodityDetailsActivity.createIntent). */
     private static CommodityDetailsActivity openDetail(String token, String platform, String goodsId) {
         PrefsUtils.getInstance().put("ACCESS_TOKEN", (Object) token);
+        Dialog before = ShadowDialog.getLatestDialog();
         CommodityDetailsActivity detail = launch(CommodityDetailsActivity.class, detailIntent(listed(platform, goodsId)));
-        waitFor(() -> loaded(detail) || ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> loaded(detail) || ShadowDialog.getLatestDialog() != before); // or the off-sale dialog
         return detail;
     }
 
@@ -252,7 +254,6 @@ public class GoodsJobsTest extends AppTestBase {
         tap(viaCoupon ? bind(detail).couponContainer : bind(detail).tvBuyIncome);
         Intent[] opened = new Intent[1];
         waitFor(() -> (opened[0] = nextStarted(detail)) != null);
-        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
         return opened[0];
     }
 
@@ -261,7 +262,15 @@ public class GoodsJobsTest extends AppTestBase {
         // Taobao through Baichuan with the mobile link, JD through Kepler with the app link, others the app link
         assertEquals("https://uland.taobao.example/coupon?itemId=tb1001&relationId=10001", buy("4", "tb1001", false).getDataString());
         assertEquals("openapp.jdmobile://virtual?params=jd2001", buy("2", "jd2001", true).getDataString());
-        assertEquals("vipshop://showGoodsDetail?goodsId=vip4001", buy("3", "vip4001", false).getDataString());
+        Intent vip = buy("3", "vip4001", false);
+        assertEquals(Intent.ACTION_VIEW, vip.getAction());
+        assertEquals("vipshop://showGoodsDetail?goodsId=vip4001", vip.getDataString());
+
+        // no JD app on the phone: Kepler reports status 3 and the link opens in the app's web page
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent web = buy("2", "jd2002", false);
+        assertEquals(ShowH5Activity.class.getName(), web.getComponent().getClassName());
+        assertEquals("openapp.jdmobile://virtual?params=jd2002", web.getStringExtra("url"));
     }
 
     /** Serves every https://img.example/ picture as a small PNG, as the image host would. */
