@@ -155,11 +155,17 @@ public class BackendStub {
         int status = 200;
         String type = "application/json; charset=utf-8";
         String body;
+        byte[] image = null;
         try {
             Req req = parse(ex);
             Function<Req, JsonElement> route = routes.get(req.path());
             Function<Req, String> page = pages.get(req.path());
-            if (page != null) {
+            if (req.path().startsWith("img/")) {
+                // The seed's {base}img/... pictures, as an image host serves them.
+                type = "image/png";
+                image = png(req.path());
+                body = "";
+            } else if (page != null) {
                 type = "text/html; charset=utf-8";
                 synchronized (state) {
                     body = page.apply(req);
@@ -184,12 +190,21 @@ public class BackendStub {
             status = 500;
             body = GSON.toJson(envelope(-500, "server error: " + e, JsonNull.INSTANCE));
         }
-        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        byte[] out = image != null ? image : body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** A small picture drawn in a colour taken from its path. */
+    private static byte[] png(String path) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(60, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 60; x++) for (int y = 0; y < 40; y++) img.setRGB(x, y, path.hashCode() & 0xFFFFFF);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     private static JsonObject envelope(int code, String msg, JsonElement data) {
@@ -1025,7 +1040,8 @@ public class BackendStub {
             JsonArray items = new JsonArray();
             for (JsonObject a : page(found, num(r.p(), "currentPage", 1), num(r.p(), "pageSize", 10))) {
                 JsonObject g = goods(str(a, "goodsId"));
-                JsonObject item = g == null ? new JsonObject() : goodsItem(g, viewer);
+                // An article without goods has no shop (channel "0"); its copy text is the article itself.
+                JsonObject item = g == null ? o("goodsChannel", "0", "goodsChannelLabel", "", "shareText", str(a, "articleContent")) : goodsItem(g, viewer);
                 JsonArray pictures = arrayOf(a, "articlePictureUrls");
                 long age = now() - a.get("time").getAsLong();
                 item.addProperty("nickName", str(a, "nickName"));

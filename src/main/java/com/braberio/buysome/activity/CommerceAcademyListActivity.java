@@ -58,7 +58,6 @@ public class CommerceAcademyListActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        onBackPressed();
         ((ActivityCommerceAcademyListBinding) viewBinding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
