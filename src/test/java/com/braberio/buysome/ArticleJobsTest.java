@@ -99,7 +99,7 @@ public class ArticleJobsTest extends AppTestBase {
     }
 
     @Test
-    public void materialsTabSavesPicturesAndCopiesTheText() throws Exception {
+    public void materialsTabSavesPicturesAndCopiesTheText() {
         MainActivity main = mainOnTab(R.id.radio_good_article);
         waitFor(() -> screenText(main).contains("宣传素材"));
         tap(withText(main.getWindow().getDecorView(), "宣传素材"));
@@ -261,7 +261,8 @@ public class ArticleJobsTest extends AppTestBase {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         assertTrue(texts(sheet.getWindow().getDecorView()).containsAll(List.of("微信好友", "朋友圈")));
-        sheet.dismiss();
+        tap(withText(sheet.getWindow().getDecorView(), "Cancel"));
+        assertFalse(sheet.isShowing());
 
         bridge.share("not json");
         shadowOf(Looper.getMainLooper()).idle();

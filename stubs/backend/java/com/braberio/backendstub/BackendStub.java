@@ -7,8 +7,9 @@
  * Replies use the app's envelope {"returnCode", "returnMsg", "data"}; 0 is success, -1 means a
  * missing or unknown "token" header on a call that needs a user. SMS codes are printed to
  * System.out ("SMS to <mobile>: <code>") as a gateway would send them. Besides BACKEND.md's table it
- * serves the activity-link address its seed links point at (v1/activity/page/detail?appActivityId=)
- * and the authorisation page a 14/110 reply sends the user to (v1/auth/callback).
+ * serves the activity-link address its seed links point at (v1/activity/page/detail?appActivityId=),
+ * the authorisation page a 14/110 reply sends the user to (v1/auth/callback) and, as an image host
+ * would, the pictures its seed links as {base}img/... (a small PNG drawn per path).
  * Start: BackendStub.start(port) in tests, or main(port) from the command line.
  */
 package com.braberio.backendstub;

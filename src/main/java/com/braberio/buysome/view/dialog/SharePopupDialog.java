@@ -44,6 +44,7 @@ public class SharePopupDialog extends Dialog implements View.OnClickListener  {
         super(context, R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_share_popup, null);
         recyclerView = inflate.findViewById(R.id.rv_share);
+        inflate.findViewById(R.id.tv_cancel).setOnClickListener(this);
         // Keep this order: convert labels position 0 as 微信好友 and every other position as 朋友圈.
         shareIcons.add(R.drawable.ic_share_wx);
         shareIcons.add(R.drawable.ic_share_friend);
