@@ -1063,7 +1063,8 @@ public class BackendStub {
             JsonArray items = new JsonArray();
             for (JsonObject a : page(found, num(r.p(), "currentPage", 1), num(r.p(), "pageSize", 10))) {
                 JsonObject g = goods(str(a, "goodsId"));
-                JsonObject item = g == null ? new JsonObject() : goodsItem(g, viewer);
+                // An article without goods has no shop (channel "0"); its copy text is the article itself.
+                JsonObject item = g == null ? o("goodsChannel", "0", "goodsChannelLabel", "", "shareText", str(a, "articleContent")) : goodsItem(g, viewer);
                 JsonArray pictures = arrayOf(a, "articlePictureUrls");
                 long age = now() - a.get("time").getAsLong();
                 item.addProperty("nickName", str(a, "nickName"));
