@@ -60,6 +60,8 @@ public class ExtractMoneyActivity extends BaseActivity implements View.OnClickLi
         ((ActivityExtractMoneyBinding) viewBinding).llAlipay.setOnClickListener(this);
         ((ActivityExtractMoneyBinding) viewBinding).tvSubmit.setOnClickListener(this);
         ((ActivityExtractMoneyBinding) viewBinding).tvAll.setOnClickListener(this);
+        ((ActivityExtractMoneyBinding) viewBinding).titleView.setRightText("提现记录");
+        ((ActivityExtractMoneyBinding) viewBinding).titleView.getBinding().tvRight.setOnClickListener(this);
 
         confirmDialog = new PromptDialog(this);
 

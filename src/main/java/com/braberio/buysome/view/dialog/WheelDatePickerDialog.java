@@ -337,7 +337,7 @@ public class WheelDatePickerDialog extends Dialog implements OnWheelChangedListe
         if (showMonth) {
             resultBuilder
                     .append("-")
-                    .append(String.format("%02d", monthWheel.getCurrentItem() + monthOffset));
+                    .append(String.format("%02d", monthWheel.getCurrentItem() + (yearWheel.getCurrentItem() == 0 ? monthOffset : 1)));
         }
         if (showDay) {
             resultBuilder

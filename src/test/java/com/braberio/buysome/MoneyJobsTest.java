@@ -1,0 +1,289 @@
+package com.braberio.buysome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.braberio.basislibrary.utils.PrefsUtils;
+import com.braberio.buysome.activity.user.BindAlipayActivity;
+import com.braberio.buysome.activity.user.ExtractMoneyActivity;
+import com.braberio.buysome.activity.user.ExtractMoneyRecordDetailsActivity;
+import com.braberio.buysome.activity.user.ExtractMoneyRecordListActivity;
+import com.braberio.buysome.activity.user.MyEarningsActivity;
+import com.braberio.buysome.activity.user.OrderDetailListActivity;
+import com.braberio.buysome.databinding.ActivityBindAlipayBinding;
+import com.braberio.buysome.databinding.ActivityExtractMoneyBinding;
+import com.braberio.buysome.databinding.ActivityOrderDetailListBinding;
+import com.braberio.buysome.entity.result.HomeIconResEntity;
+import com.braberio.buysome.utils.BuysomeUtils;
+import com.bumptech.glide.Glide;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.douxiangdian.ppa.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.time.YearMonth;
+import java.util.Arrays;
+
+/** J45-J49: earnings, bill details, withdraw, bind Alipay, withdrawal records (on a phone-sized screen). */
+@Config(qualifiers = "w411dp-h891dp")
+public class MoneyJobsTest extends AppTestBase {
+    /** 10001: no Alipay (code 21), withdrawals last month and two months ago. */
+    private static final String MAIN = "seed-token-10001";
+    /** 10002: Alipay bound, balance 20.00 (withdrawals lower it: assert relative changes). */
+    private static final String ALIPAY = "seed-token-10002";
+    /** 19017: no Alipay; only the binding test binds one for it. */
+    private static final String OWN = "seed-token-19017";
+
+    @After
+    public void releaseGlide() {
+        Glide.tearDown();
+    }
+
+    /** The screen an intent factory is called from (MyFragment, for these screens). */
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static void login(String token) {
+        PrefsUtils.getInstance().put("ACCESS_TOKEN", (Object) token);
+    }
+
+    /**
+     * A tap after a pause: the app's fast-click guard (BuysomeUtils, 500 ms of real time) is
+     * reset instead of slept for.
+     */
+    static void tap(View view) {
+        try {
+            Field last = BuysomeUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <A extends Activity> A follow(Activity from, Class<A> type) {
+        Intent next = nextStarted(from);
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return launch(type, next);
+    }
+
+    /** The latest ToastUtils message (a toast with the app's own text view). */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast)).getText().toString();
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return screenText(activity).contains(text);
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : String.join(" | ", texts(dialog.getWindow().getDecorView()));
+    }
+
+    private static JsonObject user(String userNum) {
+        for (JsonElement u : backend.state().getAsJsonArray("users"))
+            if (userNum.equals(u.getAsJsonObject().get("userNum").getAsString())) return u.getAsJsonObject();
+        throw new AssertionError(userNum);
+    }
+
+    private static BigDecimal balance(String userNum) {
+        synchronized (backend.state()) {
+            return user(userNum).get("balance").getAsBigDecimal();
+        }
+    }
+
+    private static int withdrawals(String userNum) {
+        synchronized (backend.state()) {
+            int n = 0;
+            for (JsonElement w : backend.state().getAsJsonArray("withdrawals"))
+                if (userNum.equals(w.getAsJsonObject().get("userNum").getAsString())) n++;
+            return n;
+        }
+    }
+
+    private static String money(BigDecimal amount) {
+        return amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** What the home page keeps from its channel icons (HomePagePresenter2.loadHomeIcons). */
+    private static void channelSources() {
+        PrefsUtils.getInstance().put("CHANNEL_SOURCE", Arrays.asList(new HomeIconResEntity("淘宝", "4"),
+                new HomeIconResEntity("京东", "2"), new HomeIconResEntity("拼多多", "1"), new HomeIconResEntity("唯品会", "3")));
+    }
+
+    /** Turns the picker's wheels to the month, as a user scrolls them, and confirms. */
+    private static void pickMonth(YearMonth month) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        ((com.nortato.bim2.view.wheel.widget.WheelView) picker.findViewById(R.id.id_year)).setCurrentItem(month.getYear() - 2021);
+        ((com.nortato.bim2.view.wheel.widget.WheelView) picker.findViewById(R.id.id_month)).setCurrentItem(month.getMonthValue() - 1);
+        picker.findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String ym(YearMonth month) {
+        return month.toString();
+    }
+
+    // ---- J45 earnings
+
+    @Test
+    public void earningsShowPeriodTabsTotalsAndRules() {
+        login(MAIN);
+        MyEarningsActivity earnings = launch(MyEarningsActivity.class, MyEarningsActivity.newIntent(host()));
+        // The first tab (key "1" = 今日): 10001's own Taobao order (99 x 20 % x 60 % = 11.88) and
+        // its direct fan's PDD order (34.90 x 30 % x 15 % = 1.57), both paid today.
+        waitFor(() -> shows(earnings, "13.45"));
+        String screen = screenText(earnings);
+        assertTrue(screen, screen.contains("今日") && screen.contains("昨日") && screen.contains("本月") && screen.contains("上月"));
+        assertTrue(screen, screen.contains("淘宝 | 1 | 11.88 | 0.00"));
+        assertTrue(screen, screen.contains("拼多多 | 1 | 1.57 | 0.00"));
+        assertTrue(screen, screen.contains(money(balance("10001"))));
+
+        tap(earnings.findViewById(R.id.ivDoubt));
+        assertTrue(dialogText(), dialogText().contains("收益说明"));
+    }
+
+    // ---- J47 withdraw
+
+    private static ActivityExtractMoneyBinding bind(ExtractMoneyActivity extract) {
+        return (ActivityExtractMoneyBinding) extract.viewBinding;
+    }
+
+    @Test
+    public void withdrawLowersTheBalanceAddsARecordAndRefreshesEarnings() {
+        login(ALIPAY);
+        BigDecimal before = balance("10002");
+        int records = withdrawals("10002");
+        ActivityController<MyEarningsActivity> earnings =
+                Robolectric.buildActivity(MyEarningsActivity.class, MyEarningsActivity.newIntent(host())).setup();
+        waitFor(() -> shows(earnings.get(), "淘宝"));
+        assertTrue(screenText(earnings.get()), shows(earnings.get(), "| " + money(before) + " |"));
+
+        tap(earnings.get().findViewById(R.id.tv_extract));
+        ExtractMoneyActivity extract = follow(earnings.get(), ExtractMoneyActivity.class);
+        waitFor(() -> shows(extract, "aming@alipay.example"));
+        assertTrue(screenText(extract), shows(extract, "可提现金额: " + money(before)));
+        bind(extract).etExtractSize.setText("1");
+        tap(bind(extract).tvSubmit);
+        waitFor(() -> withdrawals("10002") == records + 1);
+        assertEquals(0, before.subtract(BigDecimal.ONE).compareTo(balance("10002")));
+
+        // The success tip closes after two seconds and brings back the earnings screen, refreshed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent back = nextStarted(extract);
+        assertEquals(MyEarningsActivity.class.getName(), back.getComponent().getClassName());
+        earnings.newIntent(back);
+        waitFor(() -> shows(earnings.get(), "| " + money(before.subtract(BigDecimal.ONE)) + " |"));
+    }
+
+    @Test
+    public void withdrawAmountIsCheckedAgainstTheBalance() {
+        login(ALIPAY);
+        ExtractMoneyActivity extract = launch(ExtractMoneyActivity.class, ExtractMoneyActivity.createIntent(host()));
+        waitFor(() -> shows(extract, "aming@alipay.example"));
+        int max = balance("10002").intValue();
+        int records = withdrawals("10002");
+
+        tap(bind(extract).tvSubmit);
+        assertEquals("请输入提现金额", toast());
+        bind(extract).etExtractSize.setText(String.valueOf(max + 5));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(String.valueOf(max), bind(extract).etExtractSize.getText().toString());
+        assertEquals("您最大可以提现金额为: " + max + " 元", toast());
+        bind(extract).etExtractSize.setText("05");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", bind(extract).etExtractSize.getText().toString());
+        tap(bind(extract).tvAll);
+        assertEquals(String.valueOf(max), bind(extract).etExtractSize.getText().toString());
+        assertEquals(records, withdrawals("10002"));
+    }
+
+    @Test
+    public void withoutAlipayTheBindPromptLeadsToBinding() {
+        login(MAIN);
+        ExtractMoneyActivity extract = launch(ExtractMoneyActivity.class, ExtractMoneyActivity.createIntent(host()));
+        waitFor(() -> dialogText().contains("去绑定"));
+        assertTrue(dialogText(), dialogText().contains("您还未绑定支付宝,请先绑定"));
+        assertTrue(screenText(extract), shows(extract, "可提现金额: " + money(balance("10001"))));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent bindIntent = nextStarted(extract);
+        assertEquals(BindAlipayActivity.class.getName(), bindIntent.getComponent().getClassName());
+        // Submitting anyway is refused the same way.
+        bind(extract).etExtractSize.setText("10");
+        tap(bind(extract).tvSubmit);
+        assertEquals("请先绑定支付宝", toast());
+        assertEquals(BindAlipayActivity.class.getName(), nextStarted(extract).getComponent().getClassName());
+    }
+
+    // ---- J48 bind Alipay
+
+    @Test
+    public void bindAlipayWithTheSmsCodeSavesTheAccount() {
+        login(OWN);
+        ExtractMoneyActivity extract = launch(ExtractMoneyActivity.class, ExtractMoneyActivity.createIntent(host()));
+        waitFor(() -> dialogText().contains("去绑定"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent bindIntent = nextStarted(extract);
+        BindAlipayActivity bindAlipay = launch(BindAlipayActivity.class, bindIntent);
+        ActivityBindAlipayBinding form = (ActivityBindAlipayBinding) bindAlipay.viewBinding;
+        form.etName.setText("王提现");
+        form.etAlipay.setText("tixian@alipay.example");
+        form.etPhoneNumber.setText("13900019017");
+
+        tap(form.tvSave);
+        assertEquals("先发送验证码", toast());
+        tap(form.tvSendVerificationCode);
+        waitFor(() -> backend.lastSmsCode("13900019017") != null);
+        form.etVerificationCode.setText("0000".equals(backend.lastSmsCode("13900019017")) ? "1111" : "0000");
+        tap(form.tvSave);
+        waitFor(() -> dialogText().contains("保存失败"));
+        form.etVerificationCode.setText(backend.lastSmsCode("13900019017"));
+        tap(form.tvSave);
+        waitFor(() -> {
+            synchronized (backend.state()) {
+                return user("19017").get("alipay").isJsonObject();
+            }
+        });
+        synchronized (backend.state()) {
+            JsonObject alipay = user("19017").getAsJsonObject("alipay");
+            assertEquals("tixian@alipay.example", alipay.get("alipayNo").getAsString());
+            assertEquals("王提现", alipay.get("alipayUesrName").getAsString());
+        }
+        // After the tip the screen reports the binding; the withdraw screen reloads the account.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(bindAlipay.isFinishing());
+        assertEquals(1, shadowOf(bindAlipay).getResultCode());
+        shadowOf(extract).receiveResult(bindIntent, 1, null);
+        waitFor(() -> shows(extract, "tixian@alipay.example"));
+    }
+}
