@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -285,5 +286,87 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals(1, shadowOf(bindAlipay).getResultCode());
         shadowOf(extract).receiveResult(bindIntent, 1, null);
         waitFor(() -> shows(extract, "tixian@alipay.example"));
+    }
+
+    // ---- J46 bill details
+
+    /** Waits until the activity starts another screen and returns its intent. */
+    private static Intent started(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return nextStarted(from);
+    }
+
+    /** The list row (or nested row) whose texts contain the given text. */
+    private static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (texts(child).contains(text)) return child;
+        }
+        throw new AssertionError("no row with " + text + " in " + texts(list));
+    }
+
+    @Test
+    public void billDetailsByMonthTypeAndPlatformOpenAWithdrawal() {
+        login(MAIN);
+        channelSources();
+        MyEarningsActivity earnings = launch(MyEarningsActivity.class, MyEarningsActivity.newIntent(host()));
+        tap(earnings.findViewById(R.id.tv_order_detail));
+        OrderDetailListActivity bills = follow(earnings, OrderDetailListActivity.class);
+        ActivityOrderDetailListBinding b = (ActivityOrderDetailListBinding) bills.viewBinding;
+        // This month: the two orders settled today, 10001's own JD order and its indirect fan's.
+        waitFor(() -> shows(bills, "充电宝 20000毫安 快充") && shows(bills, "蓝牙耳机 真无线降噪"));
+        assertTrue(screenText(bills), shows(bills, "+6.67") && shows(bills, "+1.12") && shows(bills, "提现 ￥0.00"));
+
+        // Last month (picked on the month wheel): 10001's withdrawal W202100001 of 50.
+        tap(b.monthText);
+        pickMonth(YearMonth.now().minusMonths(1));
+        waitFor(() -> shows(bills, "佣金提现"));
+        assertTrue(screenText(bills), shows(bills, "上月") && shows(bills, "-50.00") && shows(bills, "提现 ￥50.00"));
+        assertFalse(shows(bills, "充电宝"));
+        tap(row(b.dataList, "佣金提现"));
+        ExtractMoneyRecordDetailsActivity detail = launch(ExtractMoneyRecordDetailsActivity.class, started(bills));
+        assertTrue(screenText(detail), shows(detail, "W202100001") && shows(detail, "50.00") && shows(detail, "提现成功"));
+
+        // Back on this month: type 收益 keeps both income rows, platform 京东 only the JD one.
+        tap(b.monthText);
+        pickMonth(YearMonth.now());
+        waitFor(() -> shows(bills, "本月") && shows(bills, "充电宝"));
+        tap(b.filterText);
+        tap(b.typeFlow.getChildAt(1));
+        waitFor(() -> !shows(bills, "充电宝"));
+        tap(b.typeFlow.getChildAt(2));
+        waitFor(() -> shows(bills, "充电宝") && shows(bills, "蓝牙耳机"));
+        tap(b.filterText);
+        tap(b.channelFlow.getChildAt(1));
+        waitFor(() -> !shows(bills, "蓝牙耳机"));
+        assertTrue(screenText(bills), shows(bills, "充电宝") && shows(bills, "收益 ￥6.67"));
+    }
+
+    // ---- J49 withdrawal records
+
+    @Test
+    public void withdrawalRecordsByMonthOpenTheirProgress() {
+        login(MAIN);
+        ExtractMoneyActivity extract = launch(ExtractMoneyActivity.class, ExtractMoneyActivity.createIntent(host()));
+        waitFor(() -> dialogText().contains("再看看"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel).performClick();
+        tap(bind(extract).titleView.getBinding().tvRight);
+        ExtractMoneyRecordListActivity records = follow(extract, ExtractMoneyRecordListActivity.class);
+        YearMonth last = YearMonth.now().minusMonths(1), before = YearMonth.now().minusMonths(2);
+        waitFor(() -> shows(records, ym(before)));
+        assertTrue(screenText(records), shows(records, ym(last) + " | ￥50.00") && shows(records, ym(before) + " | ￥30.00"));
+
+        // A group's date opens the month picker on that month; another month lists only its records.
+        ViewGroup list = records.findViewById(R.id.rv_content);
+        tap(row(list, ym(last)).findViewById(R.id.tv_date));
+        pickMonth(before);
+        waitFor(() -> !shows(records, ym(last)));
+        assertTrue(screenText(records), shows(records, ym(before)));
+
+        ViewGroup children = row(list, ym(before)).findViewById(R.id.rv_child);
+        tap(row(children, "30.00"));
+        ExtractMoneyRecordDetailsActivity detail = launch(ExtractMoneyRecordDetailsActivity.class, started(records));
+        assertTrue(screenText(detail), shows(detail, "W202100002") && shows(detail, "支付宝"));
+        assertTrue(screenText(detail), shows(detail, "提交申请 | 审核通过 | 提现成功"));
     }
 }
