@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.braberio.buysome.UserSteps.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -59,53 +60,6 @@ public class MoneyJobsTest extends AppTestBase {
     @After
     public void releaseGlide() {
         Glide.tearDown();
-    }
-
-    /** The screen an intent factory is called from (MyFragment, for these screens). */
-    private static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    private static void login(String token) {
-        PrefsUtils.getInstance().put("ACCESS_TOKEN", (Object) token);
-    }
-
-    /**
-     * A tap after a pause: the app's fast-click guard (BuysomeUtils, 500 ms of real time) is
-     * reset instead of slept for.
-     */
-    static void tap(View view) {
-        try {
-            Field last = BuysomeUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <A extends Activity> A follow(Activity from, Class<A> type) {
-        Intent next = nextStarted(from);
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return launch(type, next);
-    }
-
-    /** The latest ToastUtils message (a toast with the app's own text view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast)).getText().toString();
-    }
-
-    private static boolean shows(Activity activity, String text) {
-        return screenText(activity).contains(text);
-    }
-
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? "" : String.join(" | ", texts(dialog.getWindow().getDecorView()));
     }
 
     private static JsonObject user(String userNum) {
@@ -289,21 +243,6 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     // ---- J46 bill details
-
-    /** Waits until the activity starts another screen and returns its intent. */
-    private static Intent started(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return nextStarted(from);
-    }
-
-    /** The list row (or nested row) whose texts contain the given text. */
-    private static View row(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            if (texts(child).contains(text)) return child;
-        }
-        throw new AssertionError("no row with " + text + " in " + texts(list));
-    }
 
     @Test
     public void billDetailsByMonthTypeAndPlatformOpenAWithdrawal() {

@@ -80,6 +80,7 @@ public class MyOrderActivity extends BaseActivity<ActivityMyOrderBinding> implem
         viewBinding.tvTitle.setCompoundDrawablePadding(Utils.dp2px(6));
         viewBinding.tvTitle.setOnClickListener(this);
         viewBinding.vMask.setOnClickListener(this);
+        findViewById(R.id.iv_right).setOnClickListener(this);
         viewBinding.ivComeBack.setOnClickListener(this::onBackClick);
         // initTagFlow must run before initViewPager: it inserts the "全部订单" entry at index 0, and
         // initViewPager reads orderTypes.get(0). Swapping the two calls would index an empty list.
@@ -217,8 +218,10 @@ public class MyOrderActivity extends BaseActivity<ActivityMyOrderBinding> implem
             }
             break;
             case R.id.iv_right: {
-                // Passes the full type list, including the "全部订单" entry at index 0.
-                Utils.startActivityWithTransition(this, view, MyOrderSearchActivity.newIntent(this, orderTypes));
+                // Passes the full type list, including the "全部订单" entry at index 0, with the
+                // shown page's status and owner tab (0 all, 1 mine, 2 fans).
+                Utils.startActivityWithTransition(this, view, MyOrderSearchActivity.newIntent(this, orderTypes,
+                        currentFragment == null ? null : currentFragment.getOrderStatus(), viewBinding.vpContent.getCurrentItem()));
                 break;
             }
         }

@@ -40,9 +40,11 @@ public class MyOrderSearchActivity extends BaseActivity<ActivityMyOrderSearchBin
     private String status;
     private int type;
 
-    public static Intent newIntent(@NonNull Activity activity, ArrayList<HomeIconResEntity> entities) {
+    public static Intent newIntent(@NonNull Activity activity, ArrayList<HomeIconResEntity> entities, String status, int type) {
         Intent intent = new Intent(activity, MyOrderSearchActivity.class);
         intent.putExtra("data", entities);
+        intent.putExtra("status", status);
+        intent.putExtra("type", type);
         return intent;
     }
 
@@ -54,7 +56,7 @@ public class MyOrderSearchActivity extends BaseActivity<ActivityMyOrderSearchBin
     @Override
     protected void initData() {
         super.initData();
-        // newIntent sets neither "status" nor "type", so a launch through it uses "全部" and 0.
+        // An empty status searches every status ("全部").
         status = getIntent().getStringExtra("status");
         if (TextUtils.isEmpty(status))
             status = "全部";

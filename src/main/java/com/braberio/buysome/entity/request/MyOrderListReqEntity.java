@@ -25,6 +25,10 @@ public class MyOrderListReqEntity {
         this.isMeOrder = isMeOrder;
     }
 
+    public String getOrderTypes() {
+        return orderTypes;
+    }
+
     public void setOrderTypes(String orderTypes) {
         this.orderTypes = orderTypes;
     }

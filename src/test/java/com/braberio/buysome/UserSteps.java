@@ -1,0 +1,107 @@
+package com.braberio.buysome;
+
+import static com.braberio.buysome.AppTestBase.nextStarted;
+import static com.braberio.buysome.AppTestBase.launch;
+import static com.braberio.buysome.AppTestBase.screenText;
+import static com.braberio.buysome.AppTestBase.texts;
+import static com.braberio.buysome.AppTestBase.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.braberio.basislibrary.utils.PrefsUtils;
+import com.braberio.buysome.utils.BuysomeUtils;
+import com.douxiangdian.ppa.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/** The user's steps shared by MoneyJobsTest and OrderTeamJobsTest. */
+final class UserSteps {
+    private UserSteps() {
+    }
+
+    /** The screen an intent factory is called from (MyFragment, for these screens). */
+    static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    static void login(String token) {
+        PrefsUtils.getInstance().put("ACCESS_TOKEN", (Object) token);
+    }
+
+    /**
+     * A tap after a pause: the app's fast-click guard (BuysomeUtils, 500 ms of real time) is
+     * reset instead of slept for.
+     */
+    static void tap(View view) {
+        try {
+            Field last = BuysomeUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Launches the screen the activity started, as Android would. */
+    static <A extends Activity> A follow(Activity from, Class<A> type) {
+        Intent next = nextStarted(from);
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return launch(type, next);
+    }
+
+    /** Waits until the activity starts another screen (after a reply) and returns its intent. */
+    static Intent started(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return nextStarted(from);
+    }
+
+    /** The latest ToastUtils message (a toast with the app's own text view). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast)).getText().toString();
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return screenText(activity).contains(text);
+    }
+
+    /** The texts of the dialog showing now, "" when none is. */
+    static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : String.join(" | ", texts(dialog.getWindow().getDecorView()));
+    }
+
+    /** The list row whose texts contain the given text. */
+    static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (texts(child).contains(text)) return child;
+        }
+        throw new AssertionError("no row with " + text + " in " + texts(list));
+    }
+
+    /** The page a ViewPager2 shows now. */
+    static View page(ViewPager2 pager) {
+        return ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem());
+    }
+}
