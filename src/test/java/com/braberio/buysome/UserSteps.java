@@ -100,6 +100,19 @@ final class UserSteps {
         throw new AssertionError("no row with " + text + " in " + texts(list));
     }
 
+    /** The shown text view under the root with exactly this text (a button, a label), or null. */
+    static TextView labelled(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = labelled(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The page a ViewPager2 shows now. */
     static View page(ViewPager2 pager) {
         return ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem());
