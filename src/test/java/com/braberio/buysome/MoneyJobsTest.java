@@ -1,20 +1,15 @@
 package com.braberio.buysome;
 
+import static com.braberio.buysome.UserSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static com.braberio.buysome.UserSteps.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.braberio.basislibrary.utils.PrefsUtils;
 import com.braberio.buysome.activity.user.BindAlipayActivity;
@@ -27,7 +22,6 @@ import com.braberio.buysome.databinding.ActivityBindAlipayBinding;
 import com.braberio.buysome.databinding.ActivityExtractMoneyBinding;
 import com.braberio.buysome.databinding.ActivityOrderDetailListBinding;
 import com.braberio.buysome.entity.result.HomeIconResEntity;
-import com.braberio.buysome.utils.BuysomeUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -39,9 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.time.YearMonth;
@@ -101,10 +93,6 @@ public class MoneyJobsTest extends AppTestBase {
         ((com.nortato.bim2.view.wheel.widget.WheelView) picker.findViewById(R.id.id_month)).setCurrentItem(month.getMonthValue() - 1);
         picker.findViewById(R.id.tv_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String ym(YearMonth month) {
-        return month.toString();
     }
 
     // ---- J45 earnings
@@ -291,18 +279,18 @@ public class MoneyJobsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel).performClick();
         tap(bind(extract).titleView.getBinding().tvRight);
         ExtractMoneyRecordListActivity records = follow(extract, ExtractMoneyRecordListActivity.class);
-        YearMonth last = YearMonth.now().minusMonths(1), before = YearMonth.now().minusMonths(2);
-        waitFor(() -> shows(records, ym(before)));
-        assertTrue(screenText(records), shows(records, ym(last) + " | ￥50.00") && shows(records, ym(before) + " | ￥30.00"));
+        String last = YearMonth.now().minusMonths(1).toString(), before = YearMonth.now().minusMonths(2).toString();
+        waitFor(() -> shows(records, before));
+        assertTrue(screenText(records), shows(records, last + " | ￥50.00") && shows(records, before + " | ￥30.00"));
 
         // A group's date opens the month picker on that month; another month lists only its records.
         ViewGroup list = records.findViewById(R.id.rv_content);
-        tap(row(list, ym(last)).findViewById(R.id.tv_date));
-        pickMonth(before);
-        waitFor(() -> !shows(records, ym(last)));
-        assertTrue(screenText(records), shows(records, ym(before)));
+        tap(row(list, last).findViewById(R.id.tv_date));
+        pickMonth(YearMonth.parse(before));
+        waitFor(() -> !shows(records, last));
+        assertTrue(screenText(records), shows(records, before));
 
-        ViewGroup children = row(list, ym(before)).findViewById(R.id.rv_child);
+        ViewGroup children = row(list, before).findViewById(R.id.rv_child);
         tap(row(children, "30.00"));
         ExtractMoneyRecordDetailsActivity detail = launch(ExtractMoneyRecordDetailsActivity.class, started(records));
         assertTrue(screenText(detail), shows(detail, "W202100002") && shows(detail, "支付宝"));

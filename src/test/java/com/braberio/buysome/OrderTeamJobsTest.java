@@ -19,8 +19,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.braberio.buysome.activity.CommodityDetailsActivity;
 import com.braberio.buysome.activity.MainActivity;
 import com.braberio.buysome.activity.user.MyOrderActivity;
@@ -30,16 +28,16 @@ import com.braberio.buysome.activity.user.MyTeamSearchActivity;
 import com.braberio.buysome.activity.user.OrderFormRetrieveActivity;
 import com.braberio.buysome.activity.user.OrderFormRetrieveResultActivity;
 import com.braberio.buysome.databinding.ActivityOrderFormRetrieveBinding;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.braberio.buysome.entity.CommodityListItemEntity;
 import com.bumptech.glide.Glide;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.douxiangdian.ppa.R;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J50-J55: my orders, order search, recover an order, my team, fan search, fan detail and remark. */
@@ -79,8 +77,7 @@ public class OrderTeamJobsTest extends AppTestBase {
         assertEquals(R.drawable.ic_type_tb, shadowOf(((ImageView) tbRow.findViewById(R.id.iv_type)).getDrawable()).getCreatedFromResId());
 
         // 我的订单 x 已结算: only 10001's own settled JD order.
-        ((ViewPager2) orders.findViewById(R.id.vp_content)).setCurrentItem(1, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        tab(orders.findViewById(R.id.tlOptionTitle), "我的订单");
         tap(page(orders.findViewById(R.id.vp_content)).findViewById(R.id.cvCloseAnAccount));
         waitFor(() -> orderTexts(orders).contains("充电宝 20000毫安 快充"));
         assertFalse(orderTexts(orders), orderTexts(orders).contains("法式碎花连衣裙"));
@@ -109,8 +106,6 @@ public class OrderTeamJobsTest extends AppTestBase {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         RecyclerView types = (RecyclerView) ((ViewGroup) popup.getContentView()).getChildAt(0);
-        types.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        types.layout(0, 0, 400, types.getMeasuredHeight());
         tap(row(types, type));
     }
 
@@ -124,8 +119,7 @@ public class OrderTeamJobsTest extends AppTestBase {
         login(MAIN);
         MyOrderActivity orders = launch(MyOrderActivity.class, MyOrderActivity.newIntent(host()));
         waitFor(() -> orderTexts(orders).contains("法式碎花连衣裙"));
-        ((ViewPager2) orders.findViewById(R.id.vp_content)).setCurrentItem(1, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        tab(orders.findViewById(R.id.tlOptionTitle), "我的订单");
         tap(orders.findViewById(R.id.iv_right));
         Intent intent = nextStarted(orders);
         assertEquals(1, intent.getIntExtra("type", -1));
@@ -246,9 +240,9 @@ public class OrderTeamJobsTest extends AppTestBase {
         waitFor(() -> !teamTexts(team).contains("阿明"));
         assertTrue(teamTexts(team), teamTexts(team).contains("表妹"));
 
-        ((ViewPager2) team.findViewById(R.id.vp_content)).setCurrentItem(1, false);
+        tab(team.findViewById(R.id.tlOptionTitle), "间接粉丝");
         waitFor(() -> teamTexts(team).contains("共1人,有效粉丝1人"));
-        ((ViewPager2) team.findViewById(R.id.vp_content)).setCurrentItem(2, false);
+        tab(team.findViewById(R.id.tlOptionTitle), "潜在粉丝");
         waitFor(() -> teamTexts(team).contains("新人"));
         assertTrue(teamTexts(team), teamTexts(team).contains("已注册,但尚未下载并登录APP"));
     }
@@ -287,7 +281,7 @@ public class OrderTeamJobsTest extends AppTestBase {
     public void fanDetailCopiesAndRemarkShowsAfterReload() {
         login(MAIN);
         MyTeamActivity team = launch(MyTeamActivity.class, MyTeamActivity.newIntent(host(), "10001"));
-        ((ViewPager2) team.findViewById(R.id.vp_content)).setCurrentItem(1, false);
+        tab(team.findViewById(R.id.tlOptionTitle), "间接粉丝");
         waitFor(() -> teamTexts(team).contains("共1人"));
         // 10004 大卫, the only indirect fan (with the remark once this test has run).
         tap(row(teamList(team), teamTexts(team).contains("同事大卫") ? "同事大卫" : "大卫"));

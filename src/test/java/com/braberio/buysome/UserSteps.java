@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 /** The user's steps shared by MoneyJobsTest and OrderTeamJobsTest. */
 final class UserSteps {
@@ -111,6 +112,12 @@ final class UserSteps {
             }
         }
         return null;
+    }
+
+    /** Taps the tab with this title and lets its pager scroll there. */
+    static void tab(View tabs, String title) {
+        tap(labelled(tabs, title));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** The page a ViewPager2 shows now. */
