@@ -136,7 +136,8 @@ public class MoneyJobsTest extends AppTestBase {
         assertTrue(screenText(extract), shows(extract, "可提现金额: " + money(before)));
         bind(extract).etExtractSize.setText("1");
         tap(bind(extract).tvSubmit);
-        waitFor(() -> withdrawals("10002") == records + 1);
+        waitFor(() -> dialogText().contains("提交成功"));
+        assertEquals(records + 1, withdrawals("10002"));
         assertEquals(0, before.subtract(BigDecimal.ONE).compareTo(balance("10002")));
 
         // The success tip closes after two seconds and brings back the earnings screen, refreshed.
@@ -212,11 +213,7 @@ public class MoneyJobsTest extends AppTestBase {
         waitFor(() -> dialogText().contains("保存失败"));
         form.etVerificationCode.setText(backend.lastSmsCode("13900019017"));
         tap(form.tvSave);
-        waitFor(() -> {
-            synchronized (backend.state()) {
-                return user("19017").get("alipay").isJsonObject();
-            }
-        });
+        waitFor(() -> dialogText().contains("保存成功"));
         synchronized (backend.state()) {
             JsonObject alipay = user("19017").getAsJsonObject("alipay");
             assertEquals("tixian@alipay.example", alipay.get("alipayNo").getAsString());

@@ -89,7 +89,7 @@ public class OrderTeamJobsTest extends AppTestBase {
         ViewGroup channels = orders.findViewById(R.id.tf_type);
         assertEquals("全部订单", texts(channels.getChildAt(0)).get(0));
         tap(row(channels, "淘宝"));
-        waitFor(() -> !orderTexts(orders).contains("充电宝"));
+        waitFor(() -> !orderTexts(orders).contains("美团外卖订单"));
         assertTrue(orderTexts(orders), orderTexts(orders).contains("法式碎花连衣裙") && shows(orders, "淘宝"));
 
         tap(row(orderList(orders), "法式碎花连衣裙 夏季新款"));
@@ -231,10 +231,11 @@ public class OrderTeamJobsTest extends AppTestBase {
         assertTrue(screenText(team), shows(team, "| " + fans(true) + " |"));
 
         View sorts = page(team.findViewById(R.id.vp_content));
-        tap(sorts.findViewById(R.id.tvSortRegisterTime));
-        waitFor(() -> teamTexts(team).indexOf("阿明") < teamTexts(team).indexOf("表妹"));
+        // By fan count (阿明 has one fan), then by join time again (newest first).
         tap(sorts.findViewById(R.id.tvSortFansSize));
         waitFor(() -> teamTexts(team).indexOf("阿明") < teamTexts(team).indexOf("表妹"));
+        tap(sorts.findViewById(R.id.tvSortRegisterTime));
+        waitFor(() -> teamTexts(team).indexOf("表妹") < teamTexts(team).indexOf("阿明"));
         tap(sorts.findViewById(R.id.tvFilter));
         tap(row(sorts.findViewById(R.id.tfType), "精英"));
         waitFor(() -> !teamTexts(team).contains("阿明"));
