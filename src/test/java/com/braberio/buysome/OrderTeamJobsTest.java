@@ -3,6 +3,7 @@ package com.braberio.buysome;
 import static com.braberio.buysome.UserSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,7 +172,7 @@ public class OrderTeamJobsTest extends AppTestBase {
         ActivityOrderFormRetrieveBinding form = (ActivityOrderFormRetrieveBinding) retrieve.viewBinding;
         tap(form.submitText);
         assertEquals("请输入订单号", toast());
-        assertEquals(null, nextStarted(retrieve));
+        assertNull(nextStarted(retrieve));
 
         form.idInput.setText("TB00000000");
         tap(form.submitText);
@@ -198,14 +199,22 @@ public class OrderTeamJobsTest extends AppTestBase {
 
     // ---- J53 my team
 
-    /** 10001's fans that use the app: direct (type 1) or direct and indirect (all). */
-    private static int fans(boolean indirectToo) {
+    /** 10001's fans as the stand-in holds them: direct ones using the app, or all three kinds. */
+    private static int fans(boolean allKinds) {
         synchronized (backend.state()) {
-            int n = 0;
+            java.util.Map<String, String> parents = new java.util.HashMap<>();
+            java.util.Set<String> active = new java.util.HashSet<>();
             for (JsonElement e : backend.state().getAsJsonArray("users")) {
                 JsonObject u = e.getAsJsonObject();
-                String parent = u.get("parentUserNum").isJsonNull() ? "" : u.get("parentUserNum").getAsString();
-                if (parent.equals("10001") || (indirectToo && (parent.equals("10002") || parent.equals("10003")))) n++;
+                String userNum = u.get("userNum").getAsString();
+                parents.put(userNum, u.has("parentUserNum") && !u.get("parentUserNum").isJsonNull() ? u.get("parentUserNum").getAsString() : "");
+                if (u.has("activated") && u.get("activated").getAsBoolean()) active.add(userNum);
+            }
+            int n = 0;
+            for (String fan : parents.keySet()) {
+                boolean direct = parents.get(fan).equals("10001");
+                boolean indirect = "10001".equals(parents.get(parents.get(fan))) && active.contains(fan);
+                if (direct && (allKinds || active.contains(fan)) || allKinds && indirect) n++;
             }
             return n;
         }
@@ -226,7 +235,7 @@ public class OrderTeamJobsTest extends AppTestBase {
         waitFor(() -> teamTexts(team).contains("表妹"));
         // Direct fans (those who use the app): 阿明 (10002, has a paid order) and 小雨 (10003, remark 表妹).
         String direct = teamTexts(team);
-        assertTrue(direct, direct.startsWith("共" + (fans(false) - 1) + "人,有效粉丝1人"));
+        assertTrue(direct, direct.startsWith("共" + fans(false) + "人,有效粉丝1人"));
         assertTrue(direct, direct.indexOf("表妹") < direct.indexOf("阿明"));
         assertTrue(screenText(team), shows(team, "| " + fans(true) + " |"));
 
@@ -252,7 +261,8 @@ public class OrderTeamJobsTest extends AppTestBase {
 
     private static MyTeamSearchActivity teamSearch() {
         login(MAIN);
-        return launch(MyTeamSearchActivity.class, new Intent().setClassName("com.douxiangdian.ppa", MyTeamSearchActivity.class.getName())
+        // Nothing in the app starts this screen: the intent carries the extras it reads.
+        return launch(MyTeamSearchActivity.class, new Intent(host(), MyTeamSearchActivity.class)
                 .putExtra("type", 1).putExtra("userNum", "10001"));
     }
 
@@ -324,7 +334,9 @@ public class OrderTeamJobsTest extends AppTestBase {
         assertEquals("最多输入10个字符", toast());
         tap(input.findViewById(R.id.bt_cancel));
         assertFalse(input.isShowing());
-        assertTrue(backend.state().toString().contains("\"10003\":\"表妹\""));
+        synchronized (backend.state()) {
+            assertTrue(backend.state().toString().contains("\"10003\":\"表妹\""));
+        }
 
         MyTeamSearchActivity search = teamSearch();
         search(search.findViewById(R.id.sTitleSearch), "  ");
