@@ -846,7 +846,8 @@ public class BackendStub {
             JsonObject viewer = userOrNull(r);
             String platform = str(r.p(), "platformType");
             String catId = str(r.p(), "catId");
-            String key = str(r.p(), "searchKey", "").trim();
+            // A category's list (catId given) sends the category's name as its keyword: the category decides.
+            String key = catId == null || catId.isBlank() ? str(r.p(), "searchKey", "").trim() : "";
             int sort = num(r.p(), "sortType", 0);
             int currentPage = num(r.p(), "currentPage", 1);
             if (!key.isEmpty() && currentPage <= 1) recordSearch(viewer, key);
