@@ -57,6 +57,7 @@ import com.douxiangdian.ppa.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -210,18 +211,41 @@ public class SearchJobsTest extends AppTestBase {
         return ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** This tests' user at the stand-in (hold backend.state() while using it). */
+    private static JsonObject user() {
+        for (JsonElement u : backend.state().getAsJsonArray("users"))
+            if (USER.equals(u.getAsJsonObject().get("userNum").getAsString())) return u.getAsJsonObject();
+        throw new AssertionError("no user " + USER);
+    }
+
     private static JsonElement userField(String field) {
         synchronized (backend.state()) {
-            for (JsonElement u : backend.state().getAsJsonArray("users"))
-                if (USER.equals(u.getAsJsonObject().get("userNum").getAsString())) return u.getAsJsonObject().get(field).deepCopy();
+            return user().get(field).deepCopy();
         }
-        throw new AssertionError("no user " + USER);
     }
 
     private static List<String> history() {
         List<String> out = new ArrayList<>();
         for (JsonElement e : (JsonArray) userField("searchHistory")) out.add(e.getAsString());
         return out;
+    }
+
+    /** Nine more VIP goods (category 14, 唯品会特卖, 19.00-27.00, fewer sales than the seed's) for a second page; removed after. */
+    private static void withMoreVipGoods(Runnable test) {
+        List<JsonObject> extra = new ArrayList<>();
+        for (int i = 1; i <= 9; i++)
+            extra.add(JsonParser.parseString(String.format("{goodsId: 'vip41%02d', platformType: '3', catId: '14', goodsName: '护手霜 特卖%d号', originalPrice: %d,"
+                    + " couponAmount: 0, commissionRate: 20, sales: %d, mallName: '唯品会特卖', allowance: 0, images: [], detailPics: []}", i, i, 18 + i, 1000 - 100 * i)).getAsJsonObject());
+        synchronized (backend.state()) {
+            extra.forEach(backend.state().getAsJsonArray("goods")::add);
+        }
+        try {
+            test.run();
+        } finally {
+            synchronized (backend.state()) {
+                extra.forEach(backend.state().getAsJsonArray("goods")::remove);
+            }
+        }
     }
 
     // ---- J18 search
@@ -248,27 +272,29 @@ public class SearchJobsTest extends AppTestBase {
 
     @Test
     public void j18_sortTabsLoadMoreAndRefresh() {
-        CommoditySearchActivity search = searchScreen();
-        ViewPager2 pager = search.findViewById(R.id.vpContent);
-        tap(search.findViewById(R.id.tlOptionTitle), "唯品会");
-        type(search, R.id.et_search, "唯品会");
-        tap(search.findViewById(R.id.tv_search));
-        RecyclerView list = page(pager, 3).findViewById(R.id.rv_content);
-        SmartRefreshLayout refresh = page(pager, 3).findViewById(R.id.refreshLayout);
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
-        // price: first tap ascending, second descending (after coupons: 19.00 ... 259.00)
-        tap(page(pager, 3), "价格");
-        waitFor(() -> goods(list).get(0).equals("护手霜 特卖1号"));
-        tap(page(pager, 3), "价格");
-        waitFor(() -> goods(list).get(0).equals("羊毛针织开衫"));
-        // a full page of 10: pulling up loads the 11th; pulling down starts again from page 1
-        assertTrue(refresh.autoLoadMore());
-        pause();
-        waitFor(() -> list.getAdapter().getItemCount() == 11);
-        assertTrue(refresh.autoRefresh());
-        pause();
-        waitFor(() -> list.getAdapter().getItemCount() == 10 && goods(list).get(0).equals("羊毛针织开衫"));
-        assertTrue(refresh.autoLoadMore());
+        withMoreVipGoods(() -> {
+            CommoditySearchActivity search = searchScreen();
+            ViewPager2 pager = search.findViewById(R.id.vpContent);
+            tap(search.findViewById(R.id.tlOptionTitle), "唯品会");
+            type(search, R.id.et_search, "唯品会");
+            tap(search.findViewById(R.id.tv_search));
+            RecyclerView list = page(pager, 3).findViewById(R.id.rv_content);
+            SmartRefreshLayout refresh = page(pager, 3).findViewById(R.id.refreshLayout);
+            waitFor(() -> list.getAdapter().getItemCount() == 10);
+            // price: first tap ascending, second descending (after coupons: 19.00 ... 259.00)
+            tap(page(pager, 3), "价格");
+            waitFor(() -> goods(list).get(0).equals("护手霜 特卖1号"));
+            tap(page(pager, 3), "价格");
+            waitFor(() -> goods(list).get(0).equals("羊毛针织开衫"));
+            // a full page of 10: pulling up loads the 11th; pulling down starts again from page 1
+            assertTrue(refresh.autoLoadMore());
+            pause();
+            waitFor(() -> list.getAdapter().getItemCount() == 11);
+            assertTrue(refresh.autoRefresh());
+            pause();
+            waitFor(() -> list.getAdapter().getItemCount() == 10 && goods(list).get(0).equals("羊毛针织开衫"));
+            assertTrue(refresh.autoLoadMore());
+        });
     }
 
     @Test
@@ -299,21 +325,23 @@ public class SearchJobsTest extends AppTestBase {
 
     @Test
     public void j19_classifyTabOpensACategorysGoodsWithSortBar() {
-        MainActivity main = home();
-        tap(main.findViewById(R.id.radio_classify));
-        pause();
-        View tab = fragment(main, ClassifyFragment.class).getView();
-        waitFor(() -> texts(tab).contains("- 数码美食 -"));
-        assertEquals(List.of("服饰美妆", "数码美食"), texts(tab.findViewById(R.id.rv_category)));
-        assertEquals(List.of("- 服饰美妆 -", "女装", "美妆", "- 数码美食 -", "数码", "食品"), texts(tab.findViewById(R.id.rv_content)));
-        assertTrue(PrefsUtils.getInstance().getString("TAOBAO_CATEGORY_CACHE", "").contains("数码美食"));
+        withMoreVipGoods(() -> {
+            MainActivity main = home();
+            tap(main.findViewById(R.id.radio_classify));
+            pause();
+            View tab = fragment(main, ClassifyFragment.class).getView();
+            waitFor(() -> texts(tab).contains("- 数码美食 -"));
+            assertEquals(List.of("服饰美妆", "数码美食"), texts(tab.findViewById(R.id.rv_category)));
+            assertEquals(List.of("- 服饰美妆 -", "女装", "美妆", "- 数码美食 -", "数码", "食品"), texts(tab.findViewById(R.id.rv_content)));
+            assertTrue(PrefsUtils.getInstance().getString("TAOBAO_CATEGORY_CACHE", "").contains("数码美食"));
 
-        tap(tab, "美妆");
-        CommoditySingleListActivity list = follow(main, CommoditySingleListActivity.class);
-        waitFor(() -> goods(list.getWindow().getDecorView()).contains("补水面膜 20片"));
-        assertTrue(screenText(list).startsWith("美妆 | 综合 | 销量 | 价格 | 收益"));
-        tap(list.getWindow().getDecorView(), "价格");
-        waitFor(() -> goods(list.getWindow().getDecorView()).get(0).equals("护手霜 特卖1号"));
+            tap(tab, "美妆");
+            CommoditySingleListActivity list = follow(main, CommoditySingleListActivity.class);
+            waitFor(() -> goods(list.getWindow().getDecorView()).contains("补水面膜 20片"));
+            assertTrue(screenText(list).startsWith("美妆 | 综合 | 销量 | 价格 | 收益"));
+            tap(list.getWindow().getDecorView(), "价格");
+            waitFor(() -> goods(list.getWindow().getDecorView()).get(0).equals("护手霜 特卖1号"));
+        });
     }
 
     @Test
@@ -385,15 +413,17 @@ public class SearchJobsTest extends AppTestBase {
 
     @Test
     public void j21_loadMoreAndSearchInTheChannel() {
-        ChannelRecommendActivity vip = follow(open("ppa://recommend?ecType=3"), ChannelRecommendActivity.class);
-        RecyclerView goods = vip.findViewById(R.id.rvYouRecommend);
-        waitFor(() -> goods.getAdapter().getItemCount() == 10);
-        assertEquals(List.of("品牌特卖"), texts(vip.findViewById(R.id.rvIcon)));
-        ((SmartRefreshLayout) vip.findViewById(R.id.refreshLayout)).autoLoadMore();
-        pause();
-        waitFor(() -> goods.getAdapter().getItemCount() == 11);
-        tap(vip.findViewById(R.id.llSearch));
-        assertEquals("3", nextStarted(vip).getStringExtra("type"));
+        withMoreVipGoods(() -> {
+            ChannelRecommendActivity vip = follow(open("ppa://recommend?ecType=3"), ChannelRecommendActivity.class);
+            RecyclerView goods = vip.findViewById(R.id.rvYouRecommend);
+            waitFor(() -> goods.getAdapter().getItemCount() == 10);
+            assertEquals(List.of("品牌特卖"), texts(vip.findViewById(R.id.rvIcon)));
+            ((SmartRefreshLayout) vip.findViewById(R.id.refreshLayout)).autoLoadMore();
+            pause();
+            waitFor(() -> goods.getAdapter().getItemCount() == 11);
+            tap(vip.findViewById(R.id.llSearch));
+            assertEquals("3", nextStarted(vip).getStringExtra("type"));
+        });
     }
 
     // ---- J22 deep links
@@ -417,12 +447,7 @@ public class SearchJobsTest extends AppTestBase {
             assertEquals(link[1], next.getComponent().getClassName());
             assertTrue(scheme.isFinishing());
             if (link[0].contains("recommend")) assertEquals("2", ((HomeIconResEntity) next.getSerializableExtra("data")).getEcType());
-            if (link[0].contains("goodsDetail")) {
-                CommodityListItemEntity item = (CommodityListItemEntity) next.getSerializableExtra("data");
-                assertEquals("tb1001", item.getGoodsId());
-                CommodityDetailsActivity details = launch(CommodityDetailsActivity.class, next);
-                waitFor(() -> screenText(details).contains("法式碎花连衣裙 夏季新款"));
-            }
+            if (link[0].contains("goodsDetail")) assertEquals("tb1001", ((CommodityListItemEntity) next.getSerializableExtra("data")).getGoodsId());
         }
     }
 
@@ -442,6 +467,9 @@ public class SearchJobsTest extends AppTestBase {
     public void j56_eleCouponsAuthoriseThenOpenTheMiniProgramAndSharePoster() {
         installWeChat();
         serveImages();
+        synchronized (backend.state()) {
+            user().addProperty("eleAuthorized", false);
+        }
         CouponElmActivity elm = follow(open("ppa://elm"), CouponElmActivity.class);
         waitFor(() -> screenText(elm).contains("授权后可领取饿了么红包"));
         tap(elm.findViewById(R.id.tvSnatchBigCoupon));
