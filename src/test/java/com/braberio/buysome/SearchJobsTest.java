@@ -313,6 +313,7 @@ public class SearchJobsTest extends AppTestBase {
 
         // clearing the box brings the panel back; clearing the history empties it at the stand-in too
         type(search, R.id.et_search, "");
+        assertTrue(search.findViewById(R.id.llSearchHistory).isShown());
         tap(search.findViewById(R.id.iv_delete));
         PromptDialog confirm = (PromptDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("确认删除全部历史记录吗?"));
