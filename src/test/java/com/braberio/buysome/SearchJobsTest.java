@@ -65,7 +65,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,12 +77,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-/**
- * J18-J22, J56, J57: search, categories, platform category tabs, channel page, deep links, coupons.
- * A phone-sized screen: on Robolectric's small default one the search panel leaves the result pages
- * no height.
- */
-@Config(qualifiers = "w360dp-h760dp")
+/** J18-J22, J56, J57: search, categories, platform category tabs, channel page, deep links, coupons. */
 public class SearchJobsTest extends AppTestBase {
     /** Seed user 10313 (level 1, history 面膜 / 坚果, Ele.me not authorised): only these tests use it. */
     private static final String USER = "10313";
@@ -105,11 +99,12 @@ public class SearchJobsTest extends AppTestBase {
 
     @Before
     public void newProcessLoggedIn() throws Exception {
-        // singletons that would otherwise keep the previous test's application and preferences
-        for (String[] s : new String[][]{{"com.braberio.buysome.WeChatManager", "instance"}, {"com.braberio.basislibrary.utils.PrefsUtils", "prefs"}}) {
-            Field f = Class.forName(s[0]).getDeclaredField(s[1]);
+        // each test is a new process: statics that would keep the previous test's application, preferences and taps
+        for (Object[] s : new Object[][]{{"com.braberio.buysome.WeChatManager", "instance", null},
+                {"com.braberio.basislibrary.utils.PrefsUtils", "prefs", null}, {"com.braberio.buysome.utils.BuysomeUtils", "lastClickTime", 0L}}) {
+            Field f = Class.forName((String) s[0]).getDeclaredField((String) s[1]);
             f.setAccessible(true);
-            f.set(null, null);
+            f.set(null, s[2]);
         }
         PrefsUtils.getInstance().put("AGREE_USER_AGREEMENT", (Object) true);
         PrefsUtils.getInstance().put("ACCESS_TOKEN", (Object) ("seed-token-" + USER));
