@@ -212,7 +212,7 @@ public class GoodsJobsTest extends AppTestBase {
         assertTrue(offSale.isFinishing());
 
         // unknown goods (code 120) through the app's deep link
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ppa://goodsDetail?goodsId=nope404&goodsChannel=4"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("tatatashi://goodsDetail?goodsId=nope404&goodsChannel=4"));
         SchemeActivity scheme = launch(SchemeActivity.class, link);
         follow(scheme, CommodityDetailsActivity.class);
         waitFor(() -> ShadowDialog.getLatestDialog() != dialog);

@@ -103,7 +103,7 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     public void pullToRefreshLoadsTheFeedAgainAndBackToTopScrollsUp() {
         MainActivity main = home(USER);
-        JsonObject icon = JsonParser.parseString("{position:0,sort:9,title:'测试',jumpImgUrl:'ppa://recommend?ecType=9'}").getAsJsonObject();
+        JsonObject icon = JsonParser.parseString("{position:0,sort:9,title:'测试',jumpImgUrl:'tatatashi://recommend?ecType=9'}").getAsJsonObject();
         synchronized (backend.state()) {
             backend.state().getAsJsonArray("icons").add(icon);
         }
@@ -223,7 +223,7 @@ public class HomeJobsTest extends AppTestBase {
         MainActivity main = home(USER);
         JumpUtils.openLink(backend.baseUrl() + "v1/activity/page/detail?appActivityId=A3", main, "春季");
         assertEquals("https://h5.activity.example/spring", waitStarted(ShowH5Activity.class).getStringExtra("url"));
-        for (String link : new String[]{"https://uland.taobao.example/coupon?itemId=tb1001", "https://item.m.jd.example/product/jd2001.html", "ppa://meituan"}) {
+        for (String link : new String[]{"https://uland.taobao.example/coupon?itemId=tb1001", "https://item.m.jd.example/product/jd2001.html", "tatatashi://meituan"}) {
             JumpUtils.openLink(link, main, "");
             assertEquals(Intent.ACTION_VIEW, waitStarted(i -> link.equals(i.getDataString())).getAction());
         }

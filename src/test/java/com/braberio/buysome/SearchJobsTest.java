@@ -398,7 +398,7 @@ public class SearchJobsTest extends AppTestBase {
 
     @Test
     public void j21_channelPageShowsIconsBannerSealsAndGoods() {
-        ChannelRecommendActivity channel = follow(open("ppa://recommend?ecType=4"), ChannelRecommendActivity.class);
+        ChannelRecommendActivity channel = follow(open("tatatashi://recommend?ecType=4"), ChannelRecommendActivity.class);
         waitFor(() -> goods(channel.findViewById(R.id.rvYouRecommend)).size() == 3);
         assertEquals(List.of("天猫超市", "聚划算", "淘宝好价"), texts(channel.findViewById(R.id.rvIcon)));
         assertEquals(List.of("蓝牙耳机 真无线降噪", "法式碎花连衣裙 夏季新款", "丝绒哑光口红 三支装"), goods(channel.findViewById(R.id.rvYouRecommend)));
@@ -410,7 +410,7 @@ public class SearchJobsTest extends AppTestBase {
     @Test
     public void j21_loadMoreAndSearchInTheChannel() {
         withMoreVipGoods(() -> {
-            ChannelRecommendActivity vip = follow(open("ppa://recommend?ecType=3"), ChannelRecommendActivity.class);
+            ChannelRecommendActivity vip = follow(open("tatatashi://recommend?ecType=3"), ChannelRecommendActivity.class);
             RecyclerView goods = vip.findViewById(R.id.rvYouRecommend);
             waitFor(() -> goods.getAdapter().getItemCount() == 10);
             assertEquals(List.of("品牌特卖"), texts(vip.findViewById(R.id.rvIcon)));
@@ -431,12 +431,12 @@ public class SearchJobsTest extends AppTestBase {
         waitFor(() -> texts(main.findViewById(R.id.rvIcon)).contains("饿了么"));
         tap(main.findViewById(R.id.rvIcon), "美团");
         Intent sent = nextStarted(main);
-        assertEquals("ppa://meituan", sent.getDataString());
+        assertEquals("tatatashi://meituan", sent.getDataString());
         assertEquals(SchemeActivity.class.getName(), app().getPackageManager().resolveActivity(sent, 0).activityInfo.name);
 
-        String[][] links = {{"ppa://meituan", CouponMeituanActivity.class.getName()}, {"ppa://elm", CouponElmActivity.class.getName()},
-                {"ppa://recommend?ecType=2", ChannelRecommendActivity.class.getName()},
-                {"ppa://goodsDetail?goodsChannel=4&goodsId=tb1001", CommodityDetailsActivity.class.getName()}};
+        String[][] links = {{"tatatashi://meituan", CouponMeituanActivity.class.getName()}, {"tatatashi://elm", CouponElmActivity.class.getName()},
+                {"tatatashi://recommend?ecType=2", ChannelRecommendActivity.class.getName()},
+                {"tatatashi://goodsDetail?goodsChannel=4&goodsId=tb1001", CommodityDetailsActivity.class.getName()}};
         for (String[] link : links) {
             Activity scheme = open(link[0]);
             Intent next = nextStarted(scheme);
@@ -449,7 +449,7 @@ public class SearchJobsTest extends AppTestBase {
 
     @Test
     public void j22_unknownHostOrNoLinkJustCloses() {
-        Activity unknown = open("ppa://nowhere");
+        Activity unknown = open("tatatashi://nowhere");
         assertNull(nextStarted(unknown));
         assertTrue(unknown.isFinishing());
         Activity bare = launch(SchemeActivity.class, new Intent(Intent.ACTION_VIEW));
@@ -466,7 +466,7 @@ public class SearchJobsTest extends AppTestBase {
         synchronized (backend.state()) {
             user().addProperty("eleAuthorized", false);
         }
-        CouponElmActivity elm = follow(open("ppa://elm"), CouponElmActivity.class);
+        CouponElmActivity elm = follow(open("tatatashi://elm"), CouponElmActivity.class);
         waitFor(() -> screenText(elm).contains("授权后可领取饿了么红包"));
         tap(elm.findViewById(R.id.tvSnatchBigCoupon));
         waitFor(() -> !WeChat.launches.isEmpty());
@@ -481,7 +481,7 @@ public class SearchJobsTest extends AppTestBase {
 
     @Test
     public void j56_withoutWeChatTheEnvelopeOpensInTheBrowserAndLoggedOutGoesToLogin() {
-        CouponElmActivity elm = follow(open("ppa://elm"), CouponElmActivity.class);
+        CouponElmActivity elm = follow(open("tatatashi://elm"), CouponElmActivity.class);
         waitFor(() -> screenText(elm).contains("授权后可领取饿了么红包"));
         tap(elm.findViewById(R.id.tvSnatchLuckyCoupon));
         waitFor(() -> shadowOf(elm).peekNextStartedActivity() != null);
@@ -490,7 +490,7 @@ public class SearchJobsTest extends AppTestBase {
         assertEquals("https://h5.ele.example/lucky?c=1&sid=" + USER, view.getDataString());
 
         PrefsUtils.getInstance().put("ACCESS_TOKEN", (Object) "");
-        CouponElmActivity loggedOut = follow(open("ppa://elm"), CouponElmActivity.class);
+        CouponElmActivity loggedOut = follow(open("tatatashi://elm"), CouponElmActivity.class);
         waitFor(loggedOut::isFinishing);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName().contains("LogIn"));
     }
@@ -499,7 +499,7 @@ public class SearchJobsTest extends AppTestBase {
     public void j57_meituanCopyLinkGrabAndPoster() {
         installWeChat();
         serveImages();
-        CouponMeituanActivity mt = follow(open("ppa://meituan"), CouponMeituanActivity.class);
+        CouponMeituanActivity mt = follow(open("tatatashi://meituan"), CouponMeituanActivity.class);
         waitFor(() -> screenText(mt).contains("每天可领取一次外卖红包"));
         tap(mt.findViewById(R.id.tvShareCopy));
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -512,7 +512,7 @@ public class SearchJobsTest extends AppTestBase {
 
     @Test
     public void j57_withoutWeChatGrabOpensTheOwnShortLink() {
-        CouponMeituanActivity mt = follow(open("ppa://meituan"), CouponMeituanActivity.class);
+        CouponMeituanActivity mt = follow(open("tatatashi://meituan"), CouponMeituanActivity.class);
         waitFor(() -> screenText(mt).contains("每天可领取一次外卖红包"));
         tap(mt.findViewById(R.id.tvSnatchCoupon));
         assertEquals("https://dpurl.example/mt-self?c=1&sid=" + USER, nextStarted(mt).getDataString());
