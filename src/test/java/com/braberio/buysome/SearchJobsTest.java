@@ -117,9 +117,19 @@ public class SearchJobsTest extends AppTestBase {
 
     // ---- the user's hands
 
-    /** A tap after a pause (the app drops taps less than 500 ms apart). */
+    /**
+     * A tap after a pause (the app drops taps less than 500 ms apart). The app times taps by the wall clock
+     * (BuysomeUtils.lastClickTime), which idling the looper does not move, so the pause is given to it too.
+     */
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        try {
+            Field last = BuysomeUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, System.currentTimeMillis() - 600);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -282,12 +292,15 @@ public class SearchJobsTest extends AppTestBase {
             tap(page(pager, 3), "价格");
             waitFor(() -> goods(list).get(0).equals("羊毛针织开衫"));
             // a full page of 10: pulling up loads the 11th; pulling down starts again from page 1
+            // (each pull after the last one's spinner has gone: a reply can come after the pause)
             assertTrue(refresh.autoLoadMore());
             pause();
             waitFor(() -> list.getAdapter().getItemCount() == 11);
+            pause();
             assertTrue(refresh.autoRefresh());
             pause();
             waitFor(() -> list.getAdapter().getItemCount() == 10 && goods(list).get(0).equals("羊毛针织开衫"));
+            pause();
             assertTrue(refresh.autoLoadMore());
         });
     }
