@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.braberio.buysome.activity.CommodityDetailsActivity;
 import com.braberio.buysome.activity.MainActivity;
@@ -52,14 +53,20 @@ public class OrderTeamJobsTest extends AppTestBase {
         Glide.tearDown();
     }
 
-    /** The order list page shown now: MyOrderActivity's owner page, then its status page. */
+    /**
+     * The order list shown now: MyOrderActivity's owner page, then its status page; null while
+     * there is none (a page not created yet, or the empty view in the list's place).
+     */
     private static ViewGroup orderList(MyOrderActivity orders) {
         View ownerPage = page(orders.findViewById(R.id.vp_content));
-        return page(ownerPage.findViewById(R.id.vp_content)).findViewById(R.id.rv_content);
+        ViewPager2 statusPages = ownerPage == null ? null : ownerPage.findViewById(R.id.vp_content);
+        View statusPage = statusPages == null ? null : page(statusPages);
+        return statusPage == null ? null : statusPage.findViewById(R.id.rv_content);
     }
 
     private static String orderTexts(MyOrderActivity orders) {
-        return String.join(" | ", texts(orderList(orders)));
+        ViewGroup list = orderList(orders);
+        return list == null ? "" : String.join(" | ", texts(list));
     }
 
     // ---- J50 my orders
@@ -86,12 +93,15 @@ public class OrderTeamJobsTest extends AppTestBase {
         // The channel filter (the stand-in's channels) on 全部: 淘宝 only.
         tap(page(orders.findViewById(R.id.vp_content)).findViewById(R.id.cvAll));
         waitFor(() -> orderTexts(orders).contains("法式碎花连衣裙"));
+        // Back on a page already loaded, the app asks for its next page: let that reply land first,
+        // or (page 1 again after the channel tap) it would replace the channel's list.
+        settle();
         tap(orders.findViewById(R.id.tvTitle));
         ViewGroup channels = orders.findViewById(R.id.tf_type);
         assertEquals("全部订单", texts(channels.getChildAt(0)).get(0));
         tap(row(channels, "淘宝"));
-        waitFor(() -> !orderTexts(orders).contains("美团外卖订单"));
-        assertTrue(orderTexts(orders), orderTexts(orders).contains("法式碎花连衣裙") && shows(orders, "淘宝"));
+        waitFor(() -> orderTexts(orders).contains("法式碎花连衣裙") && !orderTexts(orders).contains("美团外卖订单"));
+        assertTrue(screenText(orders), shows(orders, "淘宝"));
 
         tap(row(orderList(orders), "法式碎花连衣裙 夏季新款"));
         Intent detail = nextStarted(orders);

@@ -23,7 +23,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.braberio.basislibrary.utils.PrefsUtils;
 import com.braberio.buysome.utils.BuysomeUtils;
+import com.braberio.network.HttpRequestManager;
 import com.douxiangdian.ppa.R;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,6 +64,27 @@ final class UserSteps {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits until the app has no request in flight and has handled every reply: the pause a user
+     * leaves between taps (OkHttp posts the reply to the main looper before it counts the call done).
+     */
+    static void settle() {
+        waitFor(() -> requestsInFlight() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int requestsInFlight() {
+        try {
+            Field builder = HttpRequestManager.class.getDeclaredField("clientBuilder");
+            builder.setAccessible(true);
+            Field dispatcher = OkHttpClient.Builder.class.getDeclaredField("dispatcher");
+            dispatcher.setAccessible(true);
+            return ((Dispatcher) dispatcher.get(builder.get(HttpRequestManager.getInstance()))).runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Launches the screen the activity started, as Android would. */
