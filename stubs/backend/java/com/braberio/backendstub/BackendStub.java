@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's own backend (AppConfig.baseUrl, described in /work/shared/BACKEND.md),
+ * Stand-in for the app's own backend (AppConfig.baseUrl),
  * which can't be had here. It is a small replacement written from the app's calls: an HTTP server
  * on 127.0.0.1 (JDK com.sun.net.httpserver + Gson) that serves the paths the app's request classes
  * (ApiRequests, HomeRequests, UpdateChecker) call, keeps its state in memory, seeded from
