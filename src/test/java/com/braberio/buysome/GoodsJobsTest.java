@@ -54,14 +54,6 @@ import com.braberio.network.HttpRequestManager;
 import com.braberio.network.RequestCallback;
 import com.braberio.network.entity.BaseRequestEntity;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import com.bumptech.glide.signature.ObjectKey;
 import com.douxiangdian.ppa.R;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
@@ -77,10 +69,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
@@ -271,44 +260,6 @@ public class GoodsJobsTest extends AppTestBase {
         Intent web = buy("2", "jd2002", false);
         assertEquals(ShowH5Activity.class.getName(), web.getComponent().getClassName());
         assertEquals("openapp.jdmobile://virtual?params=jd2002", web.getStringExtra("url"));
-    }
-
-    /** Serves every https://img.example/ picture as a small PNG, as the image host would. */
-    private static void serveImages() {
-        Bitmap picture = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xFFCC6633);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
-        Glide.tearDown();
-        Glide.get(RuntimeEnvironment.getApplication()).getRegistry().prepend(String.class, InputStream.class,
-                new ModelLoaderFactory<String, InputStream>() {
-                    @Override
-                    public ModelLoader<String, InputStream> build(MultiModelLoaderFactory factory) {
-                        return new ModelLoader<String, InputStream>() {
-                            @Override
-                            public LoadData<InputStream> buildLoadData(String url, int width, int height, Options options) {
-                                return new LoadData<>(new ObjectKey(url), new DataFetcher<InputStream>() {
-                                    public void loadData(Priority priority, DataCallback<? super InputStream> callback) {
-                                        callback.onDataReady(new ByteArrayInputStream(png.toByteArray()));
-                                    }
-                                    public void cleanup() {}
-                                    public void cancel() {}
-                                    public Class<InputStream> getDataClass() { return InputStream.class; }
-                                    public DataSource getDataSource() { return DataSource.REMOTE; }
-                                });
-                            }
-
-                            @Override
-                            public boolean handles(String url) {
-                                return url.startsWith("https://img.example/");
-                            }
-                        };
-                    }
-
-                    @Override
-                    public void teardown() {
-                    }
-                });
     }
 
     private static String decodeQr(Bitmap bitmap) throws Exception {

@@ -12,8 +12,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -43,27 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** J7-J11: WeChat login, phone login, the code screen, the invitation code, session expiry and logout. */
 public class LoginJobsTest extends AppTestBase {
-    /** The certificate WeChat's package is signed with (the SDK checks it before talking to WeChat). */
-    private static final String WECHAT_CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b3009"
-            + "06035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a"
-            + "132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b1331"
-            + "54656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e06035504"
-            + "03130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b30090603550406130238"
-            + "3631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e"
-            + "7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e7420"
-            + "4775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e6365"
-            + "6e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a"
-            + "1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa4"
-            + "9d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a8648"
-            + "86f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a30"
-            + "77eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15"
-            + "f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
-
     private static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -79,16 +60,6 @@ public class LoginJobsTest extends AppTestBase {
     public void newProcess() {
         setStatic(WeChatManager.class, "instance", null);
         setStatic(PrefsUtils.class, "prefs", null);
-    }
-
-    private static void setStatic(Class<?> type, String name, Object value) {
-        try {
-            Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static String token() {
@@ -119,13 +90,6 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     // ---- WeChat's part
-
-    private static void installWeChat() {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[]{new Signature(WECHAT_CERT)};
-        shadowOf(app().getPackageManager()).installPackage(wechat);
-    }
 
     /** What WeChat received: the SendAuth request the app sent through the SDK. */
     private static SendAuth.Req authRequestSentToWeChat() {
@@ -201,7 +165,7 @@ public class LoginJobsTest extends AppTestBase {
 
     @Test
     public void j7WeChatLoginSavesTheToken() {
-        installWeChat();
+        installWeChatPackage();
         LogInActivity login = loginScreen();
         tap(login.findViewById(R.id.fl_wechat_login));
         weChatAnswers(authRequestSentToWeChat(), 0, "wx-code-10001");
@@ -290,7 +254,7 @@ public class LoginJobsTest extends AppTestBase {
         tap(login.findViewById(R.id.fl_wechat_login));
         assertEquals("请先安装微信", toast());
 
-        installWeChat();
+        installWeChatPackage();
         tap(login.findViewById(R.id.fl_wechat_login));
         weChatAnswers(authRequestSentToWeChat(), -2, null);
         assertEquals("取消登录", toast());

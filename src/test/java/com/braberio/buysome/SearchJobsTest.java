@@ -12,10 +12,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -45,14 +42,6 @@ import com.braberio.buysome.utils.BuysomeUtils;
 import com.braberio.buysome.view.dialog.PromptDialog;
 import com.braberio.buysome.view.dialog.SharePopupDialog;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import com.bumptech.glide.signature.ObjectKey;
 import com.douxiangdian.ppa.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -68,9 +57,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -81,22 +67,6 @@ import java.util.function.Predicate;
 public class SearchJobsTest extends AppTestBase {
     /** Seed user 10313 (level 1, history 面膜 / 坚果, Ele.me not authorised): only these tests use it. */
     private static final String USER = "10313";
-    /** The certificate WeChat's package is signed with (the SDK checks it before talking to WeChat). */
-    private static final String WECHAT_CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b3009"
-            + "06035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a"
-            + "132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b1331"
-            + "54656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e06035504"
-            + "03130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b30090603550406130238"
-            + "3631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e"
-            + "7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e7420"
-            + "4775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e6365"
-            + "6e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a"
-            + "1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa4"
-            + "9d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a8648"
-            + "86f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a30"
-            + "77eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15"
-            + "f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
-
     @Before
     public void newProcessLoggedIn() throws Exception {
         // each test is a new process: statics that would keep the previous test's application, preferences and taps
@@ -535,10 +505,7 @@ public class SearchJobsTest extends AppTestBase {
 
     /** WeChat on the phone: its package, and the provider the SDK asks to open a mini program. */
     private static void installWeChat() {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[]{new Signature(WECHAT_CERT)};
-        shadowOf(app().getPackageManager()).installPackage(wechat);
+        installWeChatPackage();
         WeChat.launches.clear();
         Robolectric.setupContentProvider(WeChat.class, "com.tencent.mm.sdk.comm.provider");
     }
@@ -579,50 +546,4 @@ public class SearchJobsTest extends AppTestBase {
         }
     }
 
-    /** Serves every https://img.example/ picture as a small PNG, as the image host would. */
-    private static void serveImages() {
-        Bitmap picture = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xFF336699);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
-        Glide.tearDown();
-        Glide.get(app()).getRegistry().prepend(String.class, InputStream.class, new ModelLoaderFactory<String, InputStream>() {
-            @Override
-            public ModelLoader<String, InputStream> build(MultiModelLoaderFactory factory) {
-                return new ModelLoader<String, InputStream>() {
-                    @Override
-                    public LoadData<InputStream> buildLoadData(String url, int width, int height, Options options) {
-                        return new LoadData<>(new ObjectKey(url), new DataFetcher<InputStream>() {
-                            public void loadData(Priority priority, DataCallback<? super InputStream> callback) {
-                                callback.onDataReady(new ByteArrayInputStream(png.toByteArray()));
-                            }
-
-                            public void cleanup() {
-                            }
-
-                            public void cancel() {
-                            }
-
-                            public Class<InputStream> getDataClass() {
-                                return InputStream.class;
-                            }
-
-                            public DataSource getDataSource() {
-                                return DataSource.REMOTE;
-                            }
-                        });
-                    }
-
-                    @Override
-                    public boolean handles(String url) {
-                        return url.startsWith("https://img.example/");
-                    }
-                };
-            }
-
-            @Override
-            public void teardown() {
-            }
-        });
-    }
 }

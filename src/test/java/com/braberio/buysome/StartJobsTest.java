@@ -61,7 +61,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -81,16 +80,6 @@ public class StartJobsTest extends AppTestBase {
     }
 
     /** Sets a private static field of the app (its click and back-press guards keep the last time there). */
-    private static void setStatic(Class<?> type, String name, Object value) {
-        try {
-            Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** A user's tap, long after the last one (BuysomeUtils.isFastClick drops taps within 500 ms of another). */
     private static void tap(View view) {
         setStatic(BuysomeUtils.class, "lastClickTime", 0L);
