@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.braberio.backendstub.BackendStub;
+import com.braberio.buysome.utils.BuysomeUtils;
+import com.luck.picture.lib.tools.DoubleUtils;
 import android.graphics.Bitmap;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -124,6 +126,16 @@ public abstract class AppTestBase {
                     public void teardown() {
                     }
                 });
+    }
+
+    /**
+     * A tap after a pause: the double-tap guards (the app's, 500 ms, and PictureSelector's) compare
+     * against the wall clock, which the paused test clock doesn't move, so they are told that the
+     * last tap was long ago.
+     */
+    public static void clearTapGuard() {
+        setStatic(BuysomeUtils.class, "lastClickTime", 0L);
+        setStatic(DoubleUtils.class, "lastClickTime", 0L);
     }
 
     /** Runs the main looper until the condition holds: responses arrive from OkHttp's threads. */

@@ -49,7 +49,6 @@ import com.braberio.buysome.databinding.ActivityUserUpgradeBinding;
 import com.braberio.buysome.entity.CommodityListItemEntity;
 import com.braberio.buysome.entity.request.CommodityReqEntity;
 import com.braberio.buysome.entity.result.HomeCommodityResEntity;
-import com.braberio.buysome.utils.BuysomeUtils;
 import com.braberio.network.HttpRequestManager;
 import com.braberio.network.RequestCallback;
 import com.braberio.network.entity.BaseRequestEntity;
@@ -70,7 +69,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -137,13 +135,7 @@ public class GoodsJobsTest extends AppTestBase {
      * so it is told the last tap was long ago.
      */
     private static void tap(View view) {
-        try {
-            Field last = BuysomeUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        clearTapGuard();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -432,13 +432,7 @@ public class HomeJobsTest extends AppTestBase {
      * faster than a person.
      */
     private static void tap(View view) {
-        try {
-            Field lastClickTime = BuysomeUtils.class.getDeclaredField("lastClickTime");
-            lastClickTime.setAccessible(true);
-            lastClickTime.set(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        clearTapGuard();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();

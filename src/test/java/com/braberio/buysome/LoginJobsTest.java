@@ -26,7 +26,6 @@ import com.braberio.buysome.activity.logIn.LogInEnterInvitationCodeActivity;
 import com.braberio.buysome.activity.logIn.LogInEnterVerificationCodeActivity;
 import com.braberio.buysome.activity.logIn.LogInPhoneNumberActivity;
 import com.braberio.buysome.activity.user.PersonalInformationActivity;
-import com.braberio.buysome.utils.BuysomeUtils;
 import com.douxiangdian.ppa.R;
 import com.douxiangdian.ppa.wxapi.WXEntryActivity;
 import com.google.gson.JsonElement;
@@ -68,7 +67,7 @@ public class LoginJobsTest extends AppTestBase {
 
     /** A user's tap on an enabled view, not a double tap: the app's click guard (wall clock) forgets the last one. */
     private static void tap(View v) {
-        setStatic(BuysomeUtils.class, "lastClickTime", 0L);
+        clearTapGuard();
         assertTrue("enabled", v.isEnabled());
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -41,7 +41,6 @@ import com.braberio.buysome.databinding.ActivityOpinionFeedbackBinding;
 import com.braberio.buysome.databinding.ActivityPersonalInformationBinding;
 import com.braberio.buysome.databinding.FragmentMyBinding;
 import com.braberio.buysome.fragment.MyFragment;
-import com.braberio.buysome.utils.BuysomeUtils;
 import com.braberio.buysome.view.dialog.SharePopupDialog;
 import com.douxiangdian.ppa.R;
 import com.google.gson.Gson;
@@ -53,7 +52,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 import com.nortato.bim2.view.wheel.widget.WheelView;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -92,11 +90,7 @@ public class MyJobsTest extends AppTestBase {
      * compare against the wall clock, so they are told that the last tap was long ago.
      */
     static void tap(View view) throws Exception {
-        for (Class<?> guard : new Class<?>[]{BuysomeUtils.class, DoubleUtils.class}) {
-            Field last = guard.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        }
+        clearTapGuard();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -93,13 +93,7 @@ public class SearchJobsTest extends AppTestBase {
      */
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        try {
-            Field last = BuysomeUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, System.currentTimeMillis() - 600);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        clearTapGuard();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

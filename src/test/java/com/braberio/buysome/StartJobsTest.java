@@ -82,7 +82,7 @@ public class StartJobsTest extends AppTestBase {
     /** Sets a private static field of the app (its click and back-press guards keep the last time there). */
     /** A user's tap, long after the last one (BuysomeUtils.isFastClick drops taps within 500 ms of another). */
     private static void tap(View view) {
-        setStatic(BuysomeUtils.class, "lastClickTime", 0L);
+        clearTapGuard();
         view.performClick();
         idleFor(100);
     }

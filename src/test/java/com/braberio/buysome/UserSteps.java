@@ -55,13 +55,7 @@ final class UserSteps {
      * reset instead of slept for.
      */
     static void tap(View view) {
-        try {
-            Field last = BuysomeUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppTestBase.clearTapGuard();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
