@@ -348,7 +348,7 @@ public class SearchJobsTest extends AppTestBase {
     public void j20_platformCategoryTabsEachListTheirGoods() {
         MainActivity main = home();
         HomeIconResEntity jd = BuysomeUtils.getChannelSources().get(1);
-        CommodityFilterListActivity filter = launch(CommodityFilterListActivity.class, CommodityFilterListActivity.createIntent(main, jd));
+        CommodityFilterListActivity filter = launch(CommodityFilterListActivity.class, new Intent(main, CommodityFilterListActivity.class).putExtra("select", jd));
         View tabs = filter.findViewById(R.id.tl_option_title);
         waitFor(() -> texts(tabs).equals(List.of("女装", "数码", "食品")));
         assertTrue(screenText(filter).startsWith("京东 | 淘宝 | 京东 | 拼多多 | 唯品会"));

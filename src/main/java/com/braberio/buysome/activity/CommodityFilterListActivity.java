@@ -1,7 +1,5 @@
 package com.braberio.buysome.activity;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,12 +38,6 @@ public class CommodityFilterListActivity extends BaseActivity implements Commodi
     private HomeIconResEntity selectedHomeIcon = null;
     private List<HomeIconResEntity> homeIcons = null;
     private CommodityTypeResEntity selectedType = null;
-
-    public static Intent createIntent(Activity activity, HomeIconResEntity select) {
-        Intent intent = new Intent(activity, CommodityFilterListActivity.class);
-        intent.putExtra("select", select);
-        return intent;
-    }
 
     @Override
     protected ViewBinding requireViewBinding() {
