@@ -125,30 +125,37 @@ public class OrderTeamJobsTest extends AppTestBase {
         tap(searchTitle.findViewById(R.id.tv_search));
     }
 
+    /** The texts of the result page the search screen shows now. */
+    private static String resultTexts(MyOrderSearchActivity search) {
+        View shown = page(search.findViewById(R.id.vp_content));
+        return shown == null ? "" : String.join(" | ", texts(shown));
+    }
+
     @Test
     public void orderSearchOnMyOrdersByGoodsNameOrOrderId() {
         login(MAIN);
         MyOrderActivity orders = launch(MyOrderActivity.class, MyOrderActivity.newIntent(host()));
         waitFor(() -> orderTexts(orders).contains("法式碎花连衣裙"));
-        tab(orders.findViewById(R.id.tlOptionTitle), "我的订单");
         tap(orders.findViewById(R.id.iv_right));
-        Intent intent = nextStarted(orders);
-        assertEquals(1, intent.getIntExtra("type", -1));
-        assertEquals("全部", intent.getStringExtra("status"));
-        MyOrderSearchActivity search = launch(MyOrderSearchActivity.class, intent);
+        MyOrderSearchActivity search = launch(MyOrderSearchActivity.class, nextStarted(orders));
         View title = search.findViewById(R.id.sv_search);
 
         search(title, "  ");
         assertEquals("搜索内容不能为空", toast());
-        // By goods name (the first type) on 我的订单: a fan's order is not found, an own one is.
+        // By goods name (the first type) over all orders, a fan's too.
         search(title, "零食");
-        waitFor(() -> shows(search, "搜不到这个订单~"));
+        waitFor(() -> resultTexts(search).contains("零食大礼包 60包"));
         search(title, "连衣裙");
-        waitFor(() -> shows(search, "法式碎花连衣裙 夏季新款"));
+        waitFor(() -> resultTexts(search).contains("法式碎花连衣裙 夏季新款"));
+        // Another channel's tab searches the word in that channel; its page is made on the tap.
+        tap((View) labelled(search.findViewById(R.id.tl_option_title), "京东").getParent());
+        waitFor(() -> resultTexts(search).contains("搜不到这个订单~"));
+        tap((View) labelled(search.findViewById(R.id.tl_option_title), "淘宝").getParent());
+        waitFor(() -> resultTexts(search).contains("法式碎花连衣裙 夏季新款"));
         searchType(title, "订单号");
-        search(title, "JD2000");
-        waitFor(() -> shows(search, "充电宝 20000毫安 快充"));
-        assertFalse(screenText(search), shows(search, "法式碎花连衣裙"));
+        search(title, "TB2000100");
+        waitFor(() -> resultTexts(search).contains("蓝牙耳机 真无线降噪"));
+        assertTrue(resultTexts(search), resultTexts(search).contains("法式碎花连衣裙"));
     }
 
     // ---- J52 recover an order

@@ -45,10 +45,11 @@ public abstract class BasisFragment<VB extends ViewBinding> extends Fragment {
     }
 
     /**
-     * The lifecycle of the fragment's view, so results stop arriving once the view is gone.
+     * The lifecycle of the fragment's view, so results stop arriving once the view is gone; before
+     * the view exists, the fragment's own, so a request made then lands once the page is shown.
      */
     public LifecycleOwner getLifecycleOwner() {
-        return getViewLifecycleOwner();
+        return getView() != null ? getViewLifecycleOwner() : this;
     }
 
     @Override

@@ -121,13 +121,6 @@ public class MyOrderFragment extends BasisFragment {
     }
 
 
-    /**
-     * The status label of the shown list page, or null before a page is selected.
-     */
-    public String getOrderStatus() {
-        return currentFragment == null ? null : currentFragment.getPresenter().getRequestParameter().getOrderTypes();
-    }
-
     /***
      * 刷新订单列表
      */

@@ -218,10 +218,8 @@ public class MyOrderActivity extends BaseActivity<ActivityMyOrderBinding> implem
             }
             break;
             case R.id.iv_right: {
-                // Passes the full type list, including the "全部订单" entry at index 0, with the
-                // shown page's status and owner tab (0 all, 1 mine, 2 fans).
-                Utils.startActivityWithTransition(this, view, MyOrderSearchActivity.newIntent(this, orderTypes,
-                        currentFragment == null ? null : currentFragment.getOrderStatus(), viewBinding.vpContent.getCurrentItem()));
+                // Passes the full type list, including the "全部订单" entry at index 0.
+                Utils.startActivityWithTransition(this, view, MyOrderSearchActivity.newIntent(this, orderTypes));
                 break;
             }
         }

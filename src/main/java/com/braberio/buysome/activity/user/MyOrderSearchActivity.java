@@ -40,11 +40,9 @@ public class MyOrderSearchActivity extends BaseActivity<ActivityMyOrderSearchBin
     private String status;
     private int type;
 
-    public static Intent newIntent(@NonNull Activity activity, ArrayList<HomeIconResEntity> entities, String status, int type) {
+    public static Intent newIntent(@NonNull Activity activity, ArrayList<HomeIconResEntity> entities) {
         Intent intent = new Intent(activity, MyOrderSearchActivity.class);
         intent.putExtra("data", entities);
-        intent.putExtra("status", status);
-        intent.putExtra("type", type);
         return intent;
     }
 
@@ -56,7 +54,7 @@ public class MyOrderSearchActivity extends BaseActivity<ActivityMyOrderSearchBin
     @Override
     protected void initData() {
         super.initData();
-        // An empty status searches every status ("全部").
+        // newIntent sets neither "status" nor "type", so a launch through it uses "全部" and 0.
         status = getIntent().getStringExtra("status");
         if (TextUtils.isEmpty(status))
             status = "全部";
