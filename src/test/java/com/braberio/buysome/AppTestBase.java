@@ -14,19 +14,6 @@ import android.widget.TextView;
 import com.braberio.backendstub.BackendStub;
 import com.braberio.buysome.utils.BuysomeUtils;
 import com.luck.picture.lib.tools.DoubleUtils;
-import android.graphics.Bitmap;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import com.bumptech.glide.signature.ObjectKey;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -88,44 +75,6 @@ public abstract class AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Serves every https://img.example/ picture as a small PNG, as the image host would. */
-    public static void serveImages() {
-        Bitmap picture = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xFFCC6633);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
-        Glide.tearDown();
-        Glide.get(RuntimeEnvironment.getApplication()).getRegistry().prepend(String.class, InputStream.class,
-                new ModelLoaderFactory<String, InputStream>() {
-                    @Override
-                    public ModelLoader<String, InputStream> build(MultiModelLoaderFactory factory) {
-                        return new ModelLoader<String, InputStream>() {
-                            @Override
-                            public LoadData<InputStream> buildLoadData(String url, int width, int height, Options options) {
-                                return new LoadData<>(new ObjectKey(url), new DataFetcher<InputStream>() {
-                                    public void loadData(Priority priority, DataCallback<? super InputStream> callback) {
-                                        callback.onDataReady(new ByteArrayInputStream(png.toByteArray()));
-                                    }
-                                    public void cleanup() {}
-                                    public void cancel() {}
-                                    public Class<InputStream> getDataClass() { return InputStream.class; }
-                                    public DataSource getDataSource() { return DataSource.REMOTE; }
-                                });
-                            }
-
-                            @Override
-                            public boolean handles(String url) {
-                                return url.startsWith("https://img.example/");
-                            }
-                        };
-                    }
-
-                    @Override
-                    public void teardown() {
-                    }
-                });
     }
 
     /**

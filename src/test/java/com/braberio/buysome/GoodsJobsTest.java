@@ -115,9 +115,9 @@ public class GoodsJobsTest extends AppTestBase {
         return CommodityDetailsActivity.createIntent(Robolectric.buildActivity(Activity.class).setup().get(), item);
     }
 
-    /** The list item shows one picture at once; the stand-in's detail adds its gallery. */
+    /** The list item is shown at once; the stand-in's detail adds what a list item lacks (the most saved). */
     private static boolean loaded(CommodityDetailsActivity detail) {
-        return bind(detail).banner.getData().size() > 1;
+        return bind(detail).upgradeEntrance.tvUpgradeRedHint.length() > 0;
     }
 
     private static ActivityCommodityDetailsBinding bind(CommodityDetailsActivity detail) {
@@ -165,12 +165,14 @@ public class GoodsJobsTest extends AppTestBase {
     public void j23_detailShowsGalleryPricesCouponPicturesAndImageViewer() {
         CommodityDetailsActivity detail = openDetail(MAIN, "4", "tb1001");
         ActivityCommodityDetailsBinding b = bind(detail);
-        assertTrue(b.banner.getData().contains("https://img.example/goods/tb1001-2.jpg"));
+        // The reply's gallery replaces the list item's picture.
+        assertEquals(List.of(backend.baseUrl() + "img/goods/tb1001-1.jpg", backend.baseUrl() + "img/goods/tb1001-2.jpg"), b.banner.getData());
+        assertEquals("1 / 2", b.tvBannerPosition.getText().toString());
         assertEquals("99.00", b.tvPrice.getText().toString());
         assertEquals("¥129.00", b.tvPriceOriginal.getText().toString());
         assertEquals("法式碎花连衣裙 夏季新款", b.tvTitle.getText().toString());
         assertEquals(View.VISIBLE, b.couponContainer.getVisibility());
-        assertEquals("https://coupon.example/tb1001", b.tvCouponValue.getText().toString());
+        assertEquals("30元券", b.tvCouponValue.getText().toString());
         // income 99 x 20 % x level 2 share 60 % = 11.88
         assertEquals("分享赚¥11.88", b.tvShareIncome.getText().toString());
         assertTrue(b.llContent.getChildCount() >= 2); // the list picture, then the stand-in's detail pictures
@@ -263,7 +265,6 @@ public class GoodsJobsTest extends AppTestBase {
 
     @Test
     public void j26_shareMakesThePosterWithTheQrCodeOfTheShareLink() throws Exception {
-        serveImages();
         CommodityDetailsActivity detail = openDetail(MAIN, "4", "tb1001");
         tap(bind(detail).tvShareIncome);
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);

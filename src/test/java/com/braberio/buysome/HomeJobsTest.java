@@ -334,15 +334,19 @@ public class HomeJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(started(ClipboardSearchActivity.class));
 
-        copy("小众香水 清新淡雅");
+        copy("坚果");
         // the app goes to the background and comes back
         main.pause().stop().restart().start().resume();
         Intent found = waitStarted(ClipboardSearchActivity.class);
         ClipboardSearchActivity search = launch(ClipboardSearchActivity.class, found);
-        assertTrue(screenText(search).contains("小众香水 清新淡雅"));
+        assertTrue(screenText(search).contains("坚果"));
         tap(search.findViewById(R.id.tvChannelJd));
         Intent jd = waitStarted(CommoditySearchActivity.class);
-        assertEquals("2 小众香水 清新淡雅", jd.getStringExtra("type") + " " + jd.getStringExtra("searchContent"));
+        assertEquals("2 坚果", jd.getStringExtra("type") + " " + jd.getStringExtra("searchContent"));
+        // The new search screen searches the text on JD's page.
+        CommoditySearchActivity results = launch(CommoditySearchActivity.class, jd);
+        waitFor(() -> screenText(results).contains("每日坚果 30袋礼盒"));
+        assertEquals("坚果", ((TextView) results.findViewById(R.id.et_search)).getText().toString());
     }
 
     // ---- helpers

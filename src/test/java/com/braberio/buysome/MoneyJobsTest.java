@@ -134,6 +134,8 @@ public class MoneyJobsTest extends AppTestBase {
         ExtractMoneyActivity extract = follow(earnings.get(), ExtractMoneyActivity.class);
         waitFor(() -> shows(extract, "aming@alipay.example"));
         assertTrue(screenText(extract), shows(extract, "可提现金额: " + money(before)));
+        // Whole yuan only: the keyboard offers no decimal point (Integer.parseInt reads the field).
+        assertEquals(android.text.InputType.TYPE_CLASS_NUMBER, bind(extract).etExtractSize.getInputType());
         bind(extract).etExtractSize.setText("1");
         tap(bind(extract).tvSubmit);
         waitFor(() -> dialogText().contains("提交成功"));

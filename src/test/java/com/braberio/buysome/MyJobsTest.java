@@ -209,7 +209,7 @@ public class MyJobsTest extends AppTestBase {
         media.setCut(true);
         media.setCutPath(picked.getPath());
         PictureSelectionConfig.listener.onResult(new ArrayList<>(List.of(media)));
-        waitFor(() -> user("wxHeadPortrait").matches("https://img.example/upload/16001-\\d+\\.png"));
+        waitFor(() -> user("wxHeadPortrait").matches(backend.baseUrl() + "img/upload/16001-\\d+\\.png"));
 
         tap(b.nameLayout);
         Dialog input = ShadowDialog.getLatestDialog();

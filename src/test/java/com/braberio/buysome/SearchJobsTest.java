@@ -380,7 +380,7 @@ public class SearchJobsTest extends AppTestBase {
         assertEquals(List.of("天猫超市", "聚划算", "淘宝好价"), texts(channel.findViewById(R.id.rvIcon)));
         assertEquals(List.of("蓝牙耳机 真无线降噪", "法式碎花连衣裙 夏季新款", "丝绒哑光口红 三支装"), goods(channel.findViewById(R.id.rvYouRecommend)));
         com.zhpan.bannerview.BannerViewPager<?> banner = channel.findViewById(R.id.bvHomeTopBanner);
-        assertEquals("https://img.example/channel/tb-banner-1.jpg", ((com.braberio.buysome.entity.result.WelfareResEntity) banner.getData().get(0)).getShowImgUrl());
+        assertEquals(backend.baseUrl() + "img/channel/tb-banner-1.jpg", ((com.braberio.buysome.entity.result.WelfareResEntity) banner.getData().get(0)).getShowImgUrl());
         assertEquals(1, ((RecyclerView) channel.findViewById(R.id.rvWelfare)).getAdapter().getItemCount());
     }
 
@@ -439,7 +439,6 @@ public class SearchJobsTest extends AppTestBase {
     @Test
     public void j56_eleCouponsAuthoriseThenOpenTheMiniProgramAndSharePoster() {
         installWeChat();
-        serveImages();
         synchronized (backend.state()) {
             user().addProperty("eleAuthorized", false);
         }
@@ -475,7 +474,6 @@ public class SearchJobsTest extends AppTestBase {
     @Test
     public void j57_meituanCopyLinkGrabAndPoster() {
         installWeChat();
-        serveImages();
         CouponMeituanActivity mt = follow(open("tatatashi://meituan"), CouponMeituanActivity.class);
         waitFor(() -> screenText(mt).contains("每天可领取一次外卖红包"));
         tap(mt.findViewById(R.id.tvShareCopy));

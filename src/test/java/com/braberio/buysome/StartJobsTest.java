@@ -60,7 +60,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -69,9 +68,6 @@ import java.util.stream.Collectors;
 /** Issue 10 (J1-J6: start, consent, update check, tabs, network log, receiver) and the start of issue 2. */
 public class StartJobsTest extends AppTestBase {
     private static final String AD_PATH = "/v1/app/boot-ad/fetchValidOne";
-    /** An image Glide can load here: a PNG of the app's own resources, as a file:// URL. */
-    private static final String LOCAL_IMAGE =
-            new File("src/main/res/mipmap-xxhdpi/ic_label_tm.png").getAbsoluteFile().toURI().toString();
 
     // ---- helpers
 
@@ -156,7 +152,7 @@ public class StartJobsTest extends AppTestBase {
         PrefsUtils.getInstance().put("ACCESS_TOKEN", (Object) token);
     }
 
-    /** SplashActivity with the stand-in's ad showing the local image: the AdvertisingActivity it opens, image loaded. */
+    /** SplashActivity with the stand-in's ad: the AdvertisingActivity it opens, image loaded. */
     private static ActivityController<AdvertisingActivity> openAd() {
         SplashActivity splash = launch(SplashActivity.class, null);
         Intent ad = waitForStart(splash);
@@ -178,8 +174,8 @@ public class StartJobsTest extends AppTestBase {
         assertEquals(SplashActivity.class.getName(), startedClass(launcher));
         int before = logged(AD_PATH);
         SplashActivity splash = launch(SplashActivity.class, launcher);
-        // The seed ad's image (https://img.example/...) can't load here, so the splash goes on to MainActivity.
-        assertEquals(MainActivity.class.getName(), startedClass(waitForStart(splash)));
+        // The seed ad's image ({base}img/...) loads, so the splash opens the ad.
+        assertEquals(AdvertisingActivity.class.getName(), startedClass(waitForStart(splash)));
         assertEquals(before + 1, logged(AD_PATH));
         NetLogEntity entry = NetLogManager.getInstance().getLogList().stream()
                 .filter(e -> AD_PATH.equals(e.interfaceUrl)).findFirst().get();
@@ -191,42 +187,32 @@ public class StartJobsTest extends AppTestBase {
 
     @Test
     public void bootAdCountsDownFromThreeIntoMain() {
-        JsonElement old = setState("bootAds", "image", LOCAL_IMAGE);
-        try {
-            ActivityController<AdvertisingActivity> c = openAd();
-            AdvertisingActivity ad = c.get();
-            TextView skip = ad.findViewById(R.id.tvJumpOver);
-            assertEquals("跳过 3", skip.getText().toString());
-            for (String shown : new String[]{"跳过 2", "跳过 1", "跳过 0"}) {
-                idleFor(1000);
-                assertEquals(shown, skip.getText().toString());
-            }
-            assertNull(nextStarted(ad));
+        ActivityController<AdvertisingActivity> c = openAd();
+        AdvertisingActivity ad = c.get();
+        TextView skip = ad.findViewById(R.id.tvJumpOver);
+        assertEquals("跳过 3", skip.getText().toString());
+        for (String shown : new String[]{"跳过 2", "跳过 1", "跳过 0"}) {
             idleFor(1000);
-            assertEquals(MainActivity.class.getName(), startedClass(nextStarted(ad)));
-            assertTrue(ad.isFinishing());
-        } finally {
-            setState("bootAds", "image", old);
+            assertEquals(shown, skip.getText().toString());
         }
+        assertNull(nextStarted(ad));
+        idleFor(1000);
+        assertEquals(MainActivity.class.getName(), startedClass(nextStarted(ad)));
+        assertTrue(ad.isFinishing());
     }
 
     @Test
     public void tapOnTheAdOpensItsLinkAndReturningGoesToMain() {
-        JsonElement old = setState("bootAds", "image", LOCAL_IMAGE);
-        try {
-            ActivityController<AdvertisingActivity> c = openAd();
-            AdvertisingActivity ad = c.get();
-            tap(ad.findViewById(R.id.ivAdvertising));
-            Intent link = nextStarted(ad);
-            assertEquals(ShowH5Activity.class.getName(), startedClass(link));
-            assertEquals("https://h5.activity.example/newcomer", link.getStringExtra("url"));
-            idleFor(5000);
-            assertNull(nextStarted(ad)); // the countdown stopped
-            c.pause().stop().restart().start().resume();
-            assertEquals(MainActivity.class.getName(), startedClass(nextStarted(ad)));
-        } finally {
-            setState("bootAds", "image", old);
-        }
+        ActivityController<AdvertisingActivity> c = openAd();
+        AdvertisingActivity ad = c.get();
+        tap(ad.findViewById(R.id.ivAdvertising));
+        Intent link = nextStarted(ad);
+        assertEquals(ShowH5Activity.class.getName(), startedClass(link));
+        assertEquals("https://h5.activity.example/newcomer", link.getStringExtra("url"));
+        idleFor(5000);
+        assertNull(nextStarted(ad)); // the countdown stopped
+        c.pause().stop().restart().start().resume();
+        assertEquals(MainActivity.class.getName(), startedClass(nextStarted(ad)));
     }
 
     @Test
@@ -238,7 +224,14 @@ public class StartJobsTest extends AppTestBase {
         } finally {
             setState("bootAds", "enabled", enabled);
         }
-        JsonElement image = setState("bootAds", "image", LOCAL_IMAGE);
+        // An ad whose image doesn't load is skipped too.
+        JsonElement image = setState("bootAds", "image", backend.baseUrl() + "no-such-picture.png");
+        try {
+            SplashActivity splash = launch(SplashActivity.class, null);
+            assertEquals(MainActivity.class.getName(), startedClass(waitForStart(splash)));
+        } finally {
+            setState("bootAds", "image", image);
+        }
         JsonElement link = setState("bootAds", "jumpLink", "");
         try {
             ActivityController<AdvertisingActivity> c = openAd();
@@ -247,7 +240,6 @@ public class StartJobsTest extends AppTestBase {
             assertEquals("敬请期待~", toast());
             assertNull(nextStarted(ad));
         } finally {
-            setState("bootAds", "image", image);
             setState("bootAds", "jumpLink", link);
         }
     }
@@ -282,7 +274,10 @@ public class StartJobsTest extends AppTestBase {
         Dialog dialog = agreementDialog();
         TextView message = dialog.findViewById(R.id.tv_message);
         Spanned text = (Spanned) message.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(message);
+        ClickableSpan link = text.getSpans(0, text.length(), ClickableSpan.class)[0];
+        // The red link covers the policy's title, brackets included.
+        assertEquals("《隐私政策》", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+        link.onClick(message);
         Intent privacy = nextStarted(main);
         assertEquals(ShowH5Activity.class.getName(), startedClass(privacy));
         assertEquals("隐私协议", privacy.getStringExtra("title"));
@@ -321,6 +316,24 @@ public class StartJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, dialog.versionchecklibVersionDialogCommit.getVisibility());
         tap(dialog.versionchecklibVersionDialogCancel);
         assertTrue(updateDialogs().isEmpty());
+
+        // Of two newer versions the newest is offered, whatever their order.
+        JsonObject newest;
+        synchronized (backend.state()) {
+            newest = backend.state().getAsJsonArray("versions").get(0).getAsJsonObject().deepCopy();
+            newest.addProperty("versionNum", 220401000);
+            newest.addProperty("versionName", "2.2.4");
+            backend.state().getAsJsonArray("versions").add(newest);
+        }
+        try {
+            tap(settings.findViewById(R.id.llCheckingUpdate));
+            waitFor(() -> !updateDialogs().isEmpty());
+            assertEquals("发现新版本! ( 2.2.4 ) ", updateDialogs().get(0).getBinding().tvTitle.getText().toString());
+        } finally {
+            synchronized (backend.state()) {
+                backend.state().getAsJsonArray("versions").remove(newest);
+            }
+        }
     }
 
     @Test

@@ -9,7 +9,7 @@
  * System.out ("SMS to <mobile>: <code>") as a gateway would send them. Besides BACKEND.md's table it
  * serves the activity-link address its seed links point at (v1/activity/page/detail?appActivityId=)
  * and the authorisation page a 14/110 reply sends the user to (v1/auth/callback), and draws the
- * pictures its seed links as {base}img/... (the invitation posters) so the app can load them. Paths
+ * pictures its seed links as {base}img/... (every picture of the seed) so the app can load them. Paths
  * listed in the state's "unavailable" array (none by default) answer HTTP 503, as during an outage.
  * Start: BackendStub.start(port) in tests, or main(port) from the command line.
  */
@@ -445,7 +445,8 @@ public class BackendStub {
 
     private static long relTime(JsonObject o, int daysAgo) {
         LocalDate today = LocalDate.now(ZONE);
-        if (daysAgo == 0) return now() - 60_000L * num(o, "minutesAgo", 1);
+        // "Today" stays today just after midnight too.
+        if (daysAgo == 0) return Math.max(at(today, 0), now() - 60_000L * num(o, "minutesAgo", 1));
         LocalDate d = daysAgo > 0 ? today.minusDays(daysAgo)
                 : today.withDayOfMonth(1).minusMonths(num(o, "monthsAgo", 0)).plusDays(num(o, "day", 1) - 1);
         return at(d, num(o, "hour", 10));
@@ -606,7 +607,7 @@ public class BackendStub {
                 "goodsImageUrl", images.size() > 0 ? images.get(0).getAsString() : null, "goodsGalleryUrls", images.deepCopy(),
                 "goodsDetailPics", arrayOf(g, "detailPics").deepCopy(), "originalPrice", moneyStr(dbl(g, "originalPrice")),
                 "goodsPrice", moneyStr(price(g)), "couponPrice", coupon > 0 ? money(coupon) : null,
-                "couponStr", coupon > 0 ? "https://coupon.example/" + str(g, "goodsId") : null,
+                "couponStr", coupon > 0 ? money(coupon).stripTrailingZeros().toPlainString() + "元券" : null,
                 "couponStartTime", str(need, "couponStartTime"), "couponEndTime", str(need, "couponEndTime"),
                 "hasCoupon", coupon > 0, "discount", dbl(g, "originalPrice") > 0 ? money(price(g) / dbl(g, "originalPrice")) : 1,
                 "goodsChannel", str(g, "platformType"), "goodsChannelLabel", channelName(str(g, "platformType")),
@@ -701,7 +702,7 @@ public class BackendStub {
             String userNum = next("userNum");
             JsonObject u = o("userNum", userNum, "mobile", mobile, "inviteCode", newInviteCode(),
                     "parentUserNum", parent == null ? null : str(parent, "userNum"), "wxNickName", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)),
-                    "wxHeadPortrait", "https://img.example/avatar/default.png", "wxNumber", null, "userLevel", 1, "sex", 0,
+                    "wxHeadPortrait", baseUrl() + "img/avatar/default.png", "wxNumber", null, "userLevel", 1, "sex", 0,
                     "birthday", null, "balance", 0, "time", now(), "activated", true, "alipay", null, "authorized", new JsonArray(),
                     "eleAuthorized", false, "remarks", new JsonObject(), "collects", new JsonArray(), "footprints", new JsonArray(),
                     "searchHistory", new JsonArray());
@@ -773,7 +774,7 @@ public class BackendStub {
             for (JsonObject f : r.files()) {
                 String name = str(f, "fileName", "image.jpg");
                 String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".jpg";
-                String url = "https://img.example/upload/" + str(u, "userNum") + "-" + next("upload") + ext;
+                String url = baseUrl() + "img/upload/" + str(u, "userNum") + "-" + next("upload") + ext;
                 out.add(o("showPath", url));
             }
             u.addProperty("wxHeadPortrait", str(out.get(0).getAsJsonObject(), "showPath"));
@@ -1280,7 +1281,7 @@ public class BackendStub {
             steps.add(o("createTime", time(t), "withStatusName", "提交申请"));
             steps.add(o("createTime", place >= 2 ? time(t + 3600_000L) : "", "withStatusName", "审核通过"));
             steps.add(o("createTime", place >= 3 ? time(t + 2 * 3600_000L) : "", "withStatusName", last));
-            return o("number", number, "thirdPartyPicture", "https://img.example/icon/alipay.png", "paySource", str(w, "paySource"),
+            return o("number", number, "thirdPartyPicture", baseUrl() + "img/icon/alipay.png", "paySource", str(w, "paySource"),
                     "paySourceName", str(w, "paySourceName"), "withDrawPrice", money(dbl(w, "withDrawPrice")), "createTime", time(t),
                     "withDrawTime", place >= 3 ? time(t + 2 * 3600_000L) : "", "circulationPlace", place, "withDrawInfoDetailDtos", steps);
         });
@@ -1520,7 +1521,8 @@ public class BackendStub {
         });
         route("v2/app/version/getNewVersion", r -> {
             int os = num(r.p(), "osType", 2);
-            JsonObject v = find("versions", x -> num(x, "osType", 2) == os);
+            JsonObject v = list("versions").stream().filter(x -> num(x, "osType", 2) == os)
+                    .max(Comparator.comparingInt((JsonObject x) -> num(x, "versionNum", 0))).orElse(null);
             if (v == null) return null;
             JsonObject out = v.deepCopy();
             out.remove("daysAgo");

@@ -292,7 +292,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         ((ActivityCommodityDetailsBinding) viewBinding).upgradeEntrance.tvUpgradeRedHint.setText(TextUtils.isEmpty(entity.getMaxSaveMoney()) ? "" : "\u00a5" + entity.getMaxSaveMoney());
         ((ActivityCommodityDetailsBinding) viewBinding).upgradeEntrance.tvUpgradeGoldHint.setText("\u89e3\u9501\u6700\u9ad8\u6743\u76ca,\u4e0b\u5355\u6700\u9ad8\u8fd4");
 
-        ((ActivityCommodityDetailsBinding) viewBinding).banner.addData(entity.getGoodsGalleryUrls());
+        ((ActivityCommodityDetailsBinding) viewBinding).banner.refreshData(entity.getGoodsGalleryUrls());
         showDetailPics(entity.getGoodsDetailPics());
         ((ActivityCommodityDetailsBinding) viewBinding).couponContainer.setVisibility(entity.isHasCoupon() ? View.VISIBLE : View.GONE);
 

@@ -285,7 +285,15 @@ public class CommoditySearchActivity extends BaseActivity implements View.OnClic
                 currentTab = i;
             }
         }
-        ((ActivityCommoditySearchBinding) viewBinding).vpContent.setCurrentItem(currentTab);
+        // Without animation: a smooth scroll asked for before the pager's first layout never moves
+        // it, so the chosen channel's page would not show.
+        ((ActivityCommoditySearchBinding) viewBinding).vpContent.setCurrentItem(currentTab, false);
+        // A keyword in the starting intent is searched on that channel, as onNewIntent does.
+        String link = getIntent().getStringExtra("searchContent");
+        if (!TextUtils.isEmpty(link)) {
+            int finalCurrentTab = currentTab;
+            ((ActivityCommoditySearchBinding) viewBinding).svSearch.post(() -> searchAtPage(finalCurrentTab, link));
+        }
     }
 
     PromptDialog confirmDialog;

@@ -67,8 +67,9 @@ public class UserAgreementDialog extends Dialog {
         builder.append("       本应用尊重并保护所有使用服务用户的个人隐私权。为了给您提供更准确、更优质的服务,本应用会按照本隐私权政策的规定收集、使用您的个人信息。基于您的明示授权,我们可能会获取您的位置、设备Mac地址、唯一设备识别码(IMEI/android ID/IDFA/OPENUDID/UTDID/GUID信息)(为您提供附近的商品、商铺及优惠资讯等)等信息,您有权拒绝或取消授权。除本隐私权政策另有规定外,未经您同意,我们不会从第三方处获取、共享或向其提供您的信息。本应用会不时更新本隐私权政策。 您在同意本应用服务使用协议之时,即视为您已经同意本隐私权政策全部内容。");
 
 
-        // Offsets 64 to 70 count characters from the start of the whole builder, leading spaces
-        // included. Any edit to earlier text moves them, and both spans must keep the same range.
+        // Offsets 63 to 69 (《隐私政策》) count characters from the start of the whole builder,
+        // leading spaces included. Any edit to earlier text moves them, and both spans must keep the
+        // same range.
         builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -78,9 +79,9 @@ public class UserAgreementDialog extends Dialog {
                     activity.startActivity(ShowH5Activity.createIntent(activity, "https://h5.example/privacy.html", "隐私协议"));
                 }
             }
-        }, 64, 70, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 63, 69, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#FF0000"));
-        builder.setSpan(redSpan, 64, 70, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(redSpan, 63, 69, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod the ClickableSpan ignores taps.
         binding.tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
