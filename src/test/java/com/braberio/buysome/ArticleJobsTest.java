@@ -158,11 +158,11 @@ public class ArticleJobsTest extends AppTestBase {
         ShadowWebView web = shadowOf(page);
         assertEquals("https://test-points-h5.mall.example/business-collage", web.getLastLoadedUrl());
         assertTrue(web.getJavascriptInterface("JumpToAndroid") instanceof JsBridge);
-        assertTrue(screenText(main).contains("Loading"));
+        assertTrue(screenText(main).contains("加载中"));
 
         web.getWebChromeClient().onProgressChanged(page, 100);
         web.getWebViewClient().onPageFinished(page, web.getLastLoadedUrl());
-        assertFalse(screenText(main).contains("Loading"));
+        assertFalse(screenText(main).contains("加载中"));
         assertEquals(View.VISIBLE, page.getVisibility());
     }
 
@@ -261,7 +261,7 @@ public class ArticleJobsTest extends AppTestBase {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         assertTrue(texts(sheet.getWindow().getDecorView()).containsAll(List.of("微信好友", "朋友圈")));
-        tap(withText(sheet.getWindow().getDecorView(), "Cancel"));
+        tap(withText(sheet.getWindow().getDecorView(), "取消"));
         assertFalse(sheet.isShowing());
 
         bridge.share("not json");

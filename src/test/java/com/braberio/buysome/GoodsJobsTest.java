@@ -359,7 +359,7 @@ public class GoodsJobsTest extends AppTestBase {
         waitFor(() -> (next[0] = nextStarted(detail)) != null);
         UserUpgradeActivity upgrade = launch(UserUpgradeActivity.class, next[0]);
         ActivityUserUpgradeBinding b = (ActivityUserUpgradeBinding) upgrade.viewBinding;
-        assertEquals("Rights after upgrading to 总监", b.afterUpgradeTitle.getText().toString()); // level 2
+        assertEquals("升级为总监后可享的权益", b.afterUpgradeTitle.getText().toString()); // level 2
         assertEquals(6, b.afterUpgradeRightsList.getAdapter().getItemCount());
         assertEquals(3, b.taskList.getAdapter().getItemCount());
         assertTrue(screenText(upgrade).contains("直属总监人数 2人"));
@@ -406,7 +406,7 @@ public class GoodsJobsTest extends AppTestBase {
         Activity upgrade = Robolectric.buildActivity(Activity.class).setup().get();
         HotListActivity hot = launch(HotListActivity.class, HotListActivity.createIntent(upgrade, 2));
         ActivityHotListBinding b = hot.viewBinding;
-        assertTrue(screenText(hot).startsWith("Hot | Pushed | High commission"));
+        assertTrue(screenText(hot).startsWith("热销榜 | 热推榜 | 高佣榜"));
         tap(b.rbHotPush);
         assertTrue(b.rbHotPush.isChecked());
         tap(b.ivReturn);

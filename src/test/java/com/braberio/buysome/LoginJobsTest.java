@@ -298,7 +298,7 @@ public class LoginJobsTest extends AppTestBase {
 
         TextView getCode = phone.findViewById(R.id.tv_get_verification_code);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertEquals("Get code", getCode.getText().toString());
+        assertEquals("获取验证码", getCode.getText().toString());
         assertTrue(getCode.isEnabled());
     }
 

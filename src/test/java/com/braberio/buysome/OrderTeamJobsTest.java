@@ -78,8 +78,8 @@ public class OrderTeamJobsTest extends AppTestBase {
         waitFor(() -> orderTexts(orders).contains("法式碎花连衣裙 夏季新款"));
         String all = orderTexts(orders);
         // Newest first: a direct fan's order, 10001's own, its Meituan order, a fan's invalid one.
-        assertTrue(all, all.contains("零食大礼包 60包 | Paid:  | ¥34.90 | 预估佣金:  | ¥1.57"));
-        assertTrue(all, all.contains("法式碎花连衣裙 夏季新款 | Paid:  | ¥99.00 | 预估佣金:  | ¥11.88"));
+        assertTrue(all, all.contains("零食大礼包 60包 | 付款金额:  | ¥34.90 | 预估佣金:  | ¥1.57"));
+        assertTrue(all, all.contains("法式碎花连衣裙 夏季新款 | 付款金额:  | ¥99.00 | 预估佣金:  | ¥11.88"));
         assertTrue(all, all.contains("已失效 | 补水面膜 20片") && all.contains("失效原因: 订单已退款"));
         View tbRow = row(orderList(orders), "法式碎花连衣裙 夏季新款");
         assertEquals(R.drawable.ic_type_tb, shadowOf(((ImageView) tbRow.findViewById(R.id.iv_type)).getDrawable()).getCreatedFromResId());
@@ -188,7 +188,7 @@ public class OrderTeamJobsTest extends AppTestBase {
         tap(form.submitText);
         OrderFormRetrieveResultActivity result = launch(OrderFormRetrieveResultActivity.class, started(retrieve));
         assertEquals("未查询到该订单,请确认订单号是否正确", toast());
-        assertTrue(screenText(result), shows(result, "未找到该订单~") && !shows(result, "OK"));
+        assertTrue(screenText(result), shows(result, "未找到该订单~") && !shows(result, "找回订单"));
         tap(labelled(result.findViewById(R.id.evView), "重新查询"));
         assertTrue(result.isFinishing());
 
