@@ -89,18 +89,17 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * color is a colour value (ARGB), not a resource id; see setTextColorRes.
+     * colorRes is a colour resource id (R.color...), as the callers pass it.
      */
-    public ViewHolder setTextColor(int viewId, int color) {
-        TextView view = getView(viewId);
-        view.setTextColor(color);
-        return this;
-    }
-
-    public ViewHolder setTextColorRes(int viewId, int colorRes) {
+    public ViewHolder setTextColor(int viewId, int colorRes) {
         TextView view = getView(viewId);
         view.setTextColor(ContextCompat.getColor(context, colorRes));
         return this;
+    }
+
+    /** The same as setTextColor, under the name most callers use. */
+    public ViewHolder setTextColorRes(int viewId, int colorRes) {
+        return setTextColor(viewId, colorRes);
     }
 
     /**

@@ -86,10 +86,6 @@ public abstract class BasisActivity extends AppCompatActivity {
     protected void initListener() {
     }
 
-    public BasisActivity getBasisActivity() {
-        return this;
-    }
-
     @Override
     public void finish() {
         super.finish();

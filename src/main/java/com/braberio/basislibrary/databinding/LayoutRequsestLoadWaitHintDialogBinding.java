@@ -1,25 +1,15 @@
 package com.braberio.basislibrary.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import com.braberio.basislibrary.R;
 
 /**
  * 加载框
  */
 public final class LayoutRequsestLoadWaitHintDialogBinding implements ViewBinding {
     private LinearLayout rootLayout;
-
-    private LayoutRequsestLoadWaitHintDialogBinding(@NonNull LinearLayout rootLayout) {
-        this.rootLayout = rootLayout;
-    }
 
     public LinearLayout getRootLayout() {
         return rootLayout;
@@ -31,28 +21,5 @@ public final class LayoutRequsestLoadWaitHintDialogBinding implements ViewBindin
     @Override
     public View getRoot() {
         return getRootLayout();
-    }
-
-    @NonNull
-    public static LayoutRequsestLoadWaitHintDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static LayoutRequsestLoadWaitHintDialogBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.layout_requsest_load_wait_hint_dialog, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    /**
-     * The root of the layout must be a LinearLayout, or the cast throws.
-     */
-    @NonNull
-    public static LayoutRequsestLoadWaitHintDialogBinding bind(@NonNull View rootView) {
-        return new LayoutRequsestLoadWaitHintDialogBinding((LinearLayout) rootView);
     }
 }

@@ -158,7 +158,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       id = R.id.df_float_button;
-      missingId = "dfFloatButton";
+      missingId = "floatButton";
       DragFloatActionButton floatButton = rootView.findViewById(id);
       if (floatButton == null) {
         break missingId;
@@ -172,7 +172,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       id = R.id.flSearch;
-      missingId = "flSearch";
+      missingId = "search";
       FrameLayout search = rootView.findViewById(id);
       if (search == null) {
         break missingId;
@@ -193,7 +193,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       id = R.id.llContent;
-      missingId = "llContent";
+      missingId = "scrollableLayout";
       ScrollableLayout scrollableLayout = rootView.findViewById(id);
       if (scrollableLayout == null) {
         break missingId;
@@ -228,7 +228,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       id = R.id.rv_welfare;
-      missingId = "rvWelfare";
+      missingId = "welfareList";
       RecyclerView welfareList = rootView.findViewById(id);
       if (welfareList == null) {
         break missingId;
@@ -250,7 +250,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       id = R.id.vpHotList;
-      missingId = "vpHotList";
+      missingId = "hotListPager";
       ViewPager2 hotListPager = rootView.findViewById(id);
       if (hotListPager == null) {
         break missingId;

@@ -123,7 +123,7 @@ public final class FragmentMyOrderBinding implements ViewBinding {
       }
 
       id = R.id.vp_content;
-      missingId = "vpContent";
+      missingId = "contentPager";
       ViewPager2 contentPager = rootView.findViewById(id);
       if (contentPager == null) {
         break missingId;

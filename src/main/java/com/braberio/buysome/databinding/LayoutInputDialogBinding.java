@@ -87,7 +87,7 @@ public final class LayoutInputDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      missingId = "etInputContent";
+      missingId = "inputEditText";
       // The view with et_input_content must be an EditText or a subclass. A plain TextView with
       // that id throws ClassCastException on this assignment instead of the missing-view error.
       EditText inputEditText = rootView.findViewById(R.id.et_input_content);

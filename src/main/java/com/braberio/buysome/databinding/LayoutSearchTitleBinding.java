@@ -67,7 +67,7 @@ public final class LayoutSearchTitleBinding implements ViewBinding {
     // The name of each view is recorded before its lookup so the error names the first missing one.
     String missingId;
     missingId: {
-      missingId = "etSearch";
+      missingId = "searchEditText";
       SearchEditText searchEditText = rootView.findViewById(R.id.et_search);
       if (searchEditText == null) {
         break missingId;

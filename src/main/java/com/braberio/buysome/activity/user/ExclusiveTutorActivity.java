@@ -92,7 +92,7 @@ public class ExclusiveTutorActivity extends BaseActivity {
                 holder.setImageResource(R.id.ivImage, typeEntity.getResourceId()).setText(R.id.tvText, typeEntity.getName());
                 // Item text is recoloured and set to size 10, overriding the defaults of the
                 // shared item_my_link layout.
-                holder.setTextColorRes(R.id.tvText, R.color.text_333333).setTextSize(R.id.tvText, 10);
+                holder.setTextColor(R.id.tvText, R.color.text_333333).setTextSize(R.id.tvText, 10);
             }
         };
         ((ActivityExclusiveTutorBinding) viewBinding).list.setLayoutManager(new GridLayoutManager(this, 4));
