@@ -1,4 +1,7 @@
-// Stand-in for com.taobao.alilibrary.AliUtils (device id, utdid): a small replacement written from the app's calls.
+/*
+ * Stand-in for com.taobao.alilibrary.AliUtils (device id, utdid): a small replacement written from
+ * the app's calls.
+ */
 package com.taobao.alilibrary;
 
 import android.content.Context;

@@ -1,7 +1,7 @@
 /*
- * Stand-in for AutoSizeConfig (me.jessyan.autosize, the AndroidAutoSize library): a small
- * replacement written from this app's one call. The app uses no screen adaptation from it; the
- * object only keeps the setting the app gives it.
+ * Stand-in for AutoSizeConfig (me.jessyan.autosize, the AndroidAutoSize library): a plain
+ * stand-in for this app's one call, not a working replacement. The app uses no screen adaptation
+ * from it; the object only keeps the flag the app gives it, and nothing reads that flag.
  */
 package me.jessyan.autosize;
 

@@ -1,4 +1,7 @@
-// Stand-in for Shanyan one-key login (listener.InitListener): a small replacement written from the app's calls.
+/*
+ * Stand-in for Shanyan one-key login (listener.InitListener): a small replacement written from the
+ * app's calls.
+ */
 package com.chuanglan.shanyan_sdk.listener;
 
 public interface InitListener {

@@ -1,4 +1,6 @@
-// Stand-in for Alibaba Baichuan (AlibcTradeSDK): a small replacement written from the app's calls.
+/*
+ * Stand-in for Alibaba Baichuan (AlibcTradeSDK): a small replacement written from the app's calls.
+ */
 package com.alibaba.baichuan.android.trade;
 
 import android.app.Application;

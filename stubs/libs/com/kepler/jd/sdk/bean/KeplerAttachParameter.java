@@ -1,4 +1,7 @@
-// Stand-in for Kepler JD (sdk.bean.KeplerAttachParameter): a small replacement written from the app's calls.
+/*
+ * Stand-in for Kepler JD (sdk.bean.KeplerAttachParameter): a small replacement written from the
+ * app's calls.
+ */
 package com.kepler.jd.sdk.bean;
 
 /** Extra tracking parameters given with a link; the app passes an empty one. */

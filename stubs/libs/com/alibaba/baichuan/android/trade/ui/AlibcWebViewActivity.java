@@ -1,4 +1,7 @@
-// Stand-in for Alibaba Baichuan (ui.AlibcWebViewActivity): a small replacement written from the app's calls.
+/*
+ * Stand-in for Alibaba Baichuan (ui.AlibcWebViewActivity): a small replacement written from the
+ * app's calls.
+ */
 package com.alibaba.baichuan.android.trade.ui;
 
 import android.app.Activity;

@@ -1,4 +1,7 @@
-// Stand-in for Alibaba Baichuan (AlibcFailModeType): a small replacement written from the app's calls.
+/*
+ * Stand-in for Alibaba Baichuan (AlibcFailModeType): a small replacement written from the app's
+ * calls.
+ */
 package com.alibaba.baichuan.trade.biz.applink.adapter;
 
 /**

@@ -1,4 +1,7 @@
-// Stand-in for Alibaba Baichuan (AlibcTaokeParams): a small replacement written from the app's calls.
+/*
+ * Stand-in for Alibaba Baichuan (AlibcTaokeParams): a small replacement written from the app's
+ * calls.
+ */
 package com.alibaba.baichuan.trade.biz.core.taoke;
 
 /** Affiliate (taoke) ids given with a link. The stand-in keeps them; it opens the link as given. */
