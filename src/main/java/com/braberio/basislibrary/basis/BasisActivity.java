@@ -86,6 +86,11 @@ public abstract class BasisActivity extends AppCompatActivity {
     protected void initListener() {
     }
 
+    /** BaseActivity.kt reads it as basisActivity. */
+    public BasisActivity getBasisActivity() {
+        return this;
+    }
+
     @Override
     public void finish() {
         super.finish();
