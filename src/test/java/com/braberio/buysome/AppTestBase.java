@@ -1,18 +1,28 @@
 package com.braberio.buysome;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.braberio.backendstub.BackendStub;
 import com.braberio.buysome.utils.BuysomeUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.BeforeClass;
@@ -21,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -85,6 +96,36 @@ public abstract class AppTestBase {
     public static void clearTapGuard() {
         setStatic(BuysomeUtils.class, "lastClickTime", 0L);
         setStatic(DoubleUtils.class, "lastClickTime", 0L);
+    }
+
+    /** A user's tap on an enabled view after a pause: the tap guards are cleared instead of slept for. */
+    public static void tap(View view) {
+        clearTapGuard();
+        assertTrue("enabled", view.isEnabled());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest ToastUtils message (a toast with the app's own text view). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(com.braberio.basislibrary.R.id.toast)).getText().toString();
+    }
+
+    /** The stand-in's user with this userNum or mobile (hold backend.state() while changing it). */
+    public static JsonObject user(String id) {
+        JsonPrimitive key = new JsonPrimitive(id);
+        synchronized (backend.state()) {
+            for (JsonElement u : backend.state().getAsJsonArray("users"))
+                if (key.equals(u.getAsJsonObject().get("userNum")) || key.equals(u.getAsJsonObject().get("mobile"))) return u.getAsJsonObject();
+        }
+        throw new AssertionError("no user " + id);
+    }
+
+    public static String decodeQr(Bitmap qr) throws Exception {
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
     }
 
     /** Runs the main looper until the condition holds: responses arrive from OkHttp's threads. */

@@ -36,7 +36,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
@@ -319,13 +318,6 @@ public class ArticleJobsTest extends AppTestBase {
         return main;
     }
 
-    /** Taps after a pause, as a user would. */
-    private static void tap(View view) {
-        pause();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     /**
      * A user's pause: the app drops a tap within 500 ms of the previous one on the wall clock
      * (BuysomeUtils.isFastClick), which the tests' paused clock does not move, so the last tap's
@@ -340,11 +332,6 @@ public class ArticleJobsTest extends AppTestBase {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** The text of the latest toast (the app's toasts show their text in their own view). */
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : String.join("", texts(ShadowToast.getLatestToast().getView()));
     }
 
     private static String clipboard() {

@@ -11,15 +11,12 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,11 +51,6 @@ import com.braberio.network.RequestCallback;
 import com.braberio.network.entity.BaseRequestEntity;
 import com.bumptech.glide.Glide;
 import com.douxiangdian.ppa.R;
-import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.After;
 import org.junit.Test;
@@ -66,7 +58,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URL;
@@ -124,35 +115,11 @@ public class GoodsJobsTest extends AppTestBase {
         return (ActivityCommodityDetailsBinding) detail.viewBinding;
     }
 
-    /** The text of the latest toast (ToastUtils shows it in its own view). */
-    private static String toast() {
-        Toast shown = ShadowToast.getLatestToast();
-        return shown == null ? null : ((TextView) shown.getView().findViewById(com.braberio.basislibrary.R.id.toast)).getText().toString();
-    }
-
-    /**
-     * A tap long after the last one: the app's 500 ms double-tap guard compares wall-clock times,
-     * so it is told the last tap was long ago.
-     */
-    private static void tap(View view) {
-        clearTapGuard();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static <A extends Activity> A follow(Activity from, Class<A> type) {
         Intent next = nextStarted(from);
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return launch(type, next);
-    }
-
-    private static JsonObject user(String userNum) {
-        synchronized (backend.state()) {
-            for (var u : backend.state().getAsJsonArray("users"))
-                if (userNum.equals(u.getAsJsonObject().get("userNum").getAsString())) return u.getAsJsonObject();
-        }
-        throw new AssertionError(userNum);
     }
 
     private static boolean collects(String userNum, String goodsId) {
@@ -254,13 +221,6 @@ public class GoodsJobsTest extends AppTestBase {
         Intent web = buy("2", "jd2002", false);
         assertEquals(ShowH5Activity.class.getName(), web.getComponent().getClassName());
         assertEquals("openapp.jdmobile://virtual?params=jd2002", web.getStringExtra("url"));
-    }
-
-    private static String decodeQr(Bitmap bitmap) throws Exception {
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
     @Test

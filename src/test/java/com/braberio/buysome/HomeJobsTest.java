@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,7 +54,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -430,18 +428,6 @@ public class HomeJobsTest extends AppTestBase {
         }
     }
 
-    /**
-     * A tap a second after the previous one: the app drops taps within 500 ms of the last
-     * (BuysomeUtils.isFastClick, on the real clock, which idleFor does not move), and a test taps
-     * faster than a person.
-     */
-    private static void tap(View view) {
-        clearTapGuard();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void copy(String text) {
         clipboardManager().setPrimaryClip(ClipData.newPlainText("网页", text));
     }
@@ -453,11 +439,6 @@ public class HomeJobsTest extends AppTestBase {
 
     private static ClipboardManager clipboardManager() {
         return (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : String.join(" ", texts(toast.getView()));
     }
 
     private boolean started(Class<? extends Activity> type) {

@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.braberio.basislibrary.utils.PrefsUtils;
 import com.braberio.buysome.activity.MainActivity;
@@ -38,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -46,12 +44,6 @@ import java.time.Duration;
 public class LoginJobsTest extends AppTestBase {
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** The app's toasts carry their text in their own view (ToastUtils). */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(com.braberio.basislibrary.R.id.toast)).getText().toString();
     }
 
     /** Each test is a new process (a new MyApplication): the process-wide singletons start anew. */
@@ -63,14 +55,6 @@ public class LoginJobsTest extends AppTestBase {
 
     private static String token() {
         return PrefsUtils.getInstance().getString("ACCESS_TOKEN", "");
-    }
-
-    /** A user's tap on an enabled view, not a double tap: the app's click guard (wall clock) forgets the last one. */
-    private static void tap(View v) {
-        clearTapGuard();
-        assertTrue("enabled", v.isEnabled());
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity a, int id, String text) {
@@ -147,16 +131,9 @@ public class LoginJobsTest extends AppTestBase {
         tap(phone.findViewById(R.id.tvLogIn));
     }
 
-    private static JsonObject user(String key, String value) {
-        for (JsonElement u : backend.state().getAsJsonArray("users")) {
-            if (new JsonPrimitive(value).equals(u.getAsJsonObject().get(key))) return u.getAsJsonObject();
-        }
-        return null;
-    }
-
     private static boolean holdsToken(String userNum, String token) {
         synchronized (backend.state()) {
-            return user("userNum", userNum).getAsJsonArray("tokens").contains(new JsonPrimitive(token));
+            return user(userNum).getAsJsonArray("tokens").contains(new JsonPrimitive(token));
         }
     }
 
@@ -212,7 +189,7 @@ public class LoginJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(MainActivity.class.getName(), nextStarted(invite).getComponent().getClassName());
         synchronized (backend.state()) {
-            JsonObject created = user("mobile", "13911000101");
+            JsonObject created = user("13911000101");
             assertEquals("10001", created.get("parentUserNum").getAsString());
             assertTrue(created.getAsJsonArray("tokens").contains(new JsonPrimitive(token())));
         }
@@ -230,7 +207,7 @@ public class LoginJobsTest extends AppTestBase {
         PersonalInformationActivity shown = settings;
         String name;
         synchronized (backend.state()) {
-            name = user("userNum", "10002").get("wxNickName").getAsString();
+            name = user("10002").get("wxNickName").getAsString();
         }
         waitFor(() -> screenText(shown).contains(name));
         tap(settings.findViewById(R.id.tvQuitLogin));
@@ -319,7 +296,7 @@ public class LoginJobsTest extends AppTestBase {
         tap(invite.findViewById(R.id.tv_no_invite));
         waitFor(() -> !token().isEmpty());
         synchronized (backend.state()) {
-            assertTrue(user("mobile", "13911000102").get("parentUserNum").isJsonNull());
+            assertTrue(user("13911000102").get("parentUserNum").isJsonNull());
         }
     }
 }

@@ -54,12 +54,6 @@ public class MoneyJobsTest extends AppTestBase {
         Glide.tearDown();
     }
 
-    private static JsonObject user(String userNum) {
-        for (JsonElement u : backend.state().getAsJsonArray("users"))
-            if (userNum.equals(u.getAsJsonObject().get("userNum").getAsString())) return u.getAsJsonObject();
-        throw new AssertionError(userNum);
-    }
-
     private static BigDecimal balance(String userNum) {
         synchronized (backend.state()) {
             return user(userNum).get("balance").getAsBigDecimal();

@@ -13,7 +13,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -46,10 +45,6 @@ import com.douxiangdian.ppa.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nortato.bim2.view.wheel.widget.WheelView;
@@ -65,7 +60,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -85,37 +79,10 @@ public class MyJobsTest extends AppTestBase {
         PrefsUtils.getInstance().put("AGREE_USER_AGREEMENT", true);
     }
 
-    /**
-     * A tap after a pause: the double-tap guards (the app's, 500 ms, and PictureSelector's, 800 ms)
-     * compare against the wall clock, so they are told that the last tap was long ago.
-     */
-    static void tap(View view) throws Exception {
-        clearTapGuard();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The text of the latest toast (ToastUtils shows it in its own view). */
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : String.join("", texts(ShadowToast.getLatestToast().getView()));
-    }
-
-    static String user(String key) {
-        synchronized (backend.state()) {
-            for (var u : backend.state().getAsJsonArray("users")) {
-                JsonObject o = u.getAsJsonObject();
-                if (o.get("userNum").getAsString().equals("16001")) return o.get(key).isJsonNull() ? null : o.get(key).getAsString();
-            }
-        }
-        throw new AssertionError("no user 16001");
-    }
-
     /** A change made elsewhere (another device, the back office). */
     static void setUser(String key, Object value) {
         synchronized (backend.state()) {
-            backend.state().getAsJsonArray("users").forEach(u -> {
-                if (u.getAsJsonObject().get("userNum").getAsString().equals("16001")) u.getAsJsonObject().add(key, new Gson().toJsonTree(value));
-            });
+            user("16001").add(key, new Gson().toJsonTree(value));
         }
     }
 
@@ -167,7 +134,7 @@ public class MyJobsTest extends AppTestBase {
     public void j34_myTabShowsTheUserAndEachEntryOpensItsScreen() throws Exception {
         MainActivity main = myTab();
         FragmentMyBinding my = my(main);
-        assertEquals(user("wxNickName"), my.tvUserName.getText().toString());
+        assertEquals(user("16001").get("wxNickName").getAsString(), my.tvUserName.getText().toString());
         assertEquals("66.60", my.tvSurplusMoney.getText().toString());
         assertEquals("0.00", my.tvTodayEstimateValue.getText().toString());
         assertEquals(View.VISIBLE, my.ivLevel1.getVisibility());
@@ -198,7 +165,7 @@ public class MyJobsTest extends AppTestBase {
     public void j35_profileEditsReachTheStandIn() throws Exception {
         PersonalInformationActivity profile = (PersonalInformationActivity) openEntry(myTab(), 7);
         ActivityPersonalInformationBinding b = profile.getViewBinding();
-        waitFor(() -> b.nameText.getText().toString().equals(user("wxNickName")));
+        waitFor(() -> b.nameText.getText().toString().equals(user("16001").get("wxNickName").getAsString()));
         assertEquals("2.2.0", b.checkingUpdateText.getText().toString());
 
         File picked = File.createTempFile("avatar", ".png");
@@ -209,18 +176,18 @@ public class MyJobsTest extends AppTestBase {
         media.setCut(true);
         media.setCutPath(picked.getPath());
         PictureSelectionConfig.listener.onResult(new ArrayList<>(List.of(media)));
-        waitFor(() -> user("wxHeadPortrait").matches(backend.baseUrl() + "img/upload/16001-\\d+\\.png"));
+        waitFor(() -> user("16001").get("wxHeadPortrait").getAsString().matches(backend.baseUrl() + "img/upload/16001-\\d+\\.png"));
 
         tap(b.nameLayout);
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_input_content)).setText("新昵称十六");
         tap(input.findViewById(R.id.bt_ok));
-        waitFor(() -> "新昵称十六".equals(user("wxNickName")));
+        waitFor(() -> "新昵称十六".equals(user("16001").get("wxNickName").getAsString()));
         assertEquals("新昵称十六", b.nameText.getText().toString());
 
         tap(b.sexLayout);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 0, 0);
-        waitFor(() -> "1".equals(user("sex")));
+        waitFor(() -> "1".equals(user("16001").get("sex").getAsString()));
         assertEquals("男", b.sexText.getText().toString());
 
         tap(b.birthdayLayout);
@@ -229,7 +196,7 @@ public class MyJobsTest extends AppTestBase {
         ((WheelView) picker.findViewById(R.id.id_month)).setCurrentItem(2);
         ((WheelView) picker.findViewById(R.id.id_day)).setCurrentItem(14);
         tap(picker.findViewById(R.id.tv_ok));
-        waitFor(() -> "2001-03-15".equals(user("birthday")));
+        waitFor(() -> "2001-03-15".equals(user("16001").get("birthday").getAsString()));
         assertEquals("2001-03-15", b.birthdayText.getText().toString());
     }
 
@@ -251,19 +218,19 @@ public class MyJobsTest extends AppTestBase {
     public void j36_wechatIdIsSavedAndAnInvalidOneRefused() throws Exception {
         Activity screen = openEntry(myTab(), 6);
         ActivityEnterWechatBinding b = (ActivityEnterWechatBinding) ((BaseActivity<?>) screen).getViewBinding();
-        assertEquals(user("wxNumber"), b.wechatInput.getText().toString());
+        assertEquals(user("16001").get("wxNumber").getAsString(), b.wechatInput.getText().toString());
 
         b.wechatInput.setText("");
         assertFalse(b.submit.isEnabled());
         b.wechatInput.setText("abcd");
         tap(b.submit);
         assertEquals("请输入有效的微信号", toast());
-        assertNotEquals("abcd", user("wxNumber"));
+        assertNotEquals("abcd", user("16001").get("wxNumber").getAsString());
 
         b.wechatInput.setText("wx_new_1601");
         tap(b.submit);
         waitFor(() -> "修改成功".equals(toast()));
-        assertEquals("wx_new_1601", user("wxNumber"));
+        assertEquals("wx_new_1601", user("16001").get("wxNumber").getAsString());
         assertTrue(screen.isFinishing());
     }
 
@@ -412,12 +379,6 @@ public class MyJobsTest extends AppTestBase {
         realWeChatApi = null;
     }
 
-    static String decodeQr(Bitmap qr) throws Exception {
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
-    }
-
     @Test
     public void j43_inviteFriendsPostersQrCodeCopyAndShare() throws Exception {
         List<BaseReq> sent = wechatRequests();
@@ -496,7 +457,7 @@ public class MyJobsTest extends AppTestBase {
 
     @Test
     public void myTabRules_longNamesAreCutAndAMissingTokenLeadsToLogin() throws Exception {
-        String name = user("wxNickName");
+        String name = user("16001").get("wxNickName").getAsString();
         setUser("wxNickName", "一二三四五六七八九十");
         try {
             assertEquals("一二三四五六七八...", my(myTab()).tvUserName.getText().toString());

@@ -55,7 +55,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -87,28 +86,11 @@ public class SearchJobsTest extends AppTestBase {
 
     // ---- the user's hands
 
-    /**
-     * A tap after a pause (the app drops taps less than 500 ms apart). The app times taps by the wall clock
-     * (BuysomeUtils.lastClickTime), which idling the looper does not move, so the pause is given to it too.
-     */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        clearTapGuard();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the shown text: the nearest clickable view holding it. */
     private static void tap(View root, String text) {
         View v = find(root, t -> t.getText().toString().equals(text)).get(0);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         tap(v);
-    }
-
-    /** The app's toasts carry their text in their own view (ToastUtils). */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(com.braberio.basislibrary.R.id.toast)).getText().toString();
     }
 
     private static void type(Activity screen, int field, String text) {
@@ -180,16 +162,9 @@ public class SearchJobsTest extends AppTestBase {
         return ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** This tests' user at the stand-in (hold backend.state() while using it). */
-    private static JsonObject user() {
-        for (JsonElement u : backend.state().getAsJsonArray("users"))
-            if (USER.equals(u.getAsJsonObject().get("userNum").getAsString())) return u.getAsJsonObject();
-        throw new AssertionError("no user " + USER);
-    }
-
     private static JsonElement userField(String field) {
         synchronized (backend.state()) {
-            return user().get(field).deepCopy();
+            return user(USER).get(field).deepCopy();
         }
     }
 
@@ -440,7 +415,7 @@ public class SearchJobsTest extends AppTestBase {
     public void j56_eleCouponsAuthoriseThenOpenTheMiniProgramAndSharePoster() {
         installWeChat();
         synchronized (backend.state()) {
-            user().addProperty("eleAuthorized", false);
+            user(USER).addProperty("eleAuthorized", false);
         }
         CouponElmActivity elm = follow(open("tatatashi://elm"), CouponElmActivity.class);
         waitFor(() -> screenText(elm).contains("授权后可领取饿了么红包"));

@@ -22,7 +22,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +42,6 @@ import com.braberio.buysome.fragment.CommerceAcademyFragment;
 import com.braberio.buysome.fragment.GoodArticleFragment;
 import com.braberio.buysome.fragment.HomeFragment;
 import com.braberio.buysome.fragment.MyFragment;
-import com.braberio.buysome.utils.BuysomeUtils;
 import com.braberio.buysome.view.dialog.UserAgreementDialog;
 import com.braberio.network.NetLogManager;
 import com.braberio.network.entity.NetLogEntity;
@@ -58,7 +56,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -73,14 +70,6 @@ public class StartJobsTest extends AppTestBase {
 
     private static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Sets a private static field of the app (its click and back-press guards keep the last time there). */
-    /** A user's tap, long after the last one (BuysomeUtils.isFastClick drops taps within 500 ms of another). */
-    private static void tap(View view) {
-        clearTapGuard();
-        view.performClick();
-        idleFor(100);
     }
 
     private static Intent waitForStart(Activity activity) {
@@ -101,12 +90,6 @@ public class StartJobsTest extends AppTestBase {
             o.add(key, value instanceof JsonElement ? (JsonElement) value : new com.google.gson.Gson().toJsonTree(value));
             return old;
         }
-    }
-
-    /** The text of the app's latest toast (ToastUtils shows its own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast)).getText().toString();
     }
 
     private static UserAgreementDialog agreementDialog() {

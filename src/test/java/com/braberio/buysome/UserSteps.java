@@ -3,6 +3,7 @@ package com.braberio.buysome;
 import static com.braberio.buysome.AppTestBase.nextStarted;
 import static com.braberio.buysome.AppTestBase.launch;
 import static com.braberio.buysome.AppTestBase.screenText;
+import static com.braberio.buysome.AppTestBase.tap;
 import static com.braberio.buysome.AppTestBase.texts;
 import static com.braberio.buysome.AppTestBase.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -16,22 +17,18 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.braberio.basislibrary.utils.PrefsUtils;
-import com.braberio.buysome.utils.BuysomeUtils;
 import com.braberio.network.HttpRequestManager;
-import com.douxiangdian.ppa.R;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -48,16 +45,6 @@ final class UserSteps {
 
     static void login(String token) {
         PrefsUtils.getInstance().put("ACCESS_TOKEN", (Object) token);
-    }
-
-    /**
-     * A tap after a pause: the app's fast-click guard (BuysomeUtils, 500 ms of real time) is
-     * reset instead of slept for.
-     */
-    static void tap(View view) {
-        AppTestBase.clearTapGuard();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -93,12 +80,6 @@ final class UserSteps {
     static Intent started(Activity from) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return nextStarted(from);
-    }
-
-    /** The latest ToastUtils message (a toast with the app's own text view). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast)).getText().toString();
     }
 
     static boolean shows(Activity activity, String text) {
