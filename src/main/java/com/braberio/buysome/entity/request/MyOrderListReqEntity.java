@@ -25,10 +25,6 @@ public class MyOrderListReqEntity {
         this.isMeOrder = isMeOrder;
     }
 
-    public String getOrderTypes() {
-        return orderTypes;
-    }
-
     public void setOrderTypes(String orderTypes) {
         this.orderTypes = orderTypes;
     }
