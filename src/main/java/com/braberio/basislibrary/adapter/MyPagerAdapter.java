@@ -32,7 +32,7 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
         this.fragments = new ArrayList<>();
         this.fragments.addAll(fragments);
 
-        this.titles = new ArrayList<>(titles);
+        this.titles = titles == null ? null : new ArrayList<>(titles);
     }
 
     @Override
