@@ -48,7 +48,22 @@ class PartialRoundedCornersTransformation(
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(
+            "${javaClass.name}($topLeftRadius,$topRightRadius,$bottomLeftRadius,$bottomRightRadius)"
+                .toByteArray(Charsets.UTF_8)
+        )
     }
+
+    override fun equals(other: Any?): Boolean =
+        other is PartialRoundedCornersTransformation &&
+            other.topLeftRadius == topLeftRadius &&
+            other.topRightRadius == topRightRadius &&
+            other.bottomLeftRadius == bottomLeftRadius &&
+            other.bottomRightRadius == bottomRightRadius
+
+    override fun hashCode(): Int =
+        ((javaClass.name.hashCode() * 31 + topLeftRadius) * 31 + topRightRadius) * 31 +
+            bottomLeftRadius * 7 + bottomRightRadius * 131
 
     /**
      * Output keeps the source's own width and height; outWidth and outHeight are not used. The
