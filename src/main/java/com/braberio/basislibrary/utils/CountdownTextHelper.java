@@ -10,6 +10,7 @@ public class CountdownTextHelper implements Runnable {
     private TextView textView;
     private String format;
     private int countdownSeconds = 60;
+    private int totalSeconds;
     private Handler handler;
     private String originalText;
     private CountdownListener listener;
@@ -18,6 +19,7 @@ public class CountdownTextHelper implements Runnable {
         this.textView = textView;
         this.format = format;
         this.countdownSeconds = countdownSeconds;
+        this.totalSeconds = countdownSeconds;
         originalText = textView.getText().toString();
         // new Handler() binds to the calling thread's Looper, so construct this on a thread with a
         // Looper, normally the main thread.
@@ -30,6 +32,7 @@ public class CountdownTextHelper implements Runnable {
     public CountdownTextHelper start() {
         // Clears any pending tick so a repeated start does not run two chains.
         handler.removeCallbacks(this);
+        countdownSeconds = totalSeconds;
         textView.setClickable(false);
         textView.setEnabled(false);
         handler.post(this);
