@@ -51,6 +51,7 @@ public class FileUtils {
             final InputStream is = process.getInputStream();
             final InputStreamReader isr = new InputStreamReader(is);
             final BufferedReader br = new BufferedReader(isr);
+            try {
             String line;
             // Each line is split on single spaces, and field 1 is taken as the mount path. A line
             // must mention fat, fuse or storage and none of the excluded keywords.
@@ -85,6 +86,10 @@ public class FileUtils {
                         }
                     }
                 }
+            }
+            } finally {
+                br.close();
+                process.destroy();
             }
         } catch (final IOException e) {
             // If running "mount" fails, only the primary entry found so far is kept.
