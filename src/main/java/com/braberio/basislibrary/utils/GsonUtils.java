@@ -63,8 +63,7 @@ public class GsonUtils {
      * @return
      */
     public static <T> Map<String, T> fromJsonMap(String json, Class<T> cls) {
-        Type type = new TypeToken<Map<String, T>>() {
-        }.getType();
+        Type type = TypeToken.getParameterized(Map.class, String.class, cls).getType();
         return gson.fromJson(json, type);
     }
 }
