@@ -142,7 +142,7 @@ public class ImageLoader {
         try {
             Glide.with(imageView.getContext())
                     .load(toAbsoluteUrl(url))
-                    .apply(errorOptions.override(customPlaceholderId))
+                    .apply(errorOptions.clone().override(customPlaceholderId))
                     .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();

@@ -125,7 +125,7 @@ public class PersonalInformationActivity extends BaseActivity<ActivityPersonalIn
         // The "headPortrait" and "wx" keys must match createIntent. The head image shown here is
         // replaced once loadPersonalInfo succeeds.
         String headPortrait = getIntent().getStringExtra("headPortrait");
-        ImageLoader.loadWithPlaceholder(viewBinding.headImage, headPortrait, R.mipmap.ic_circle_failure);
+        ImageLoader.loadCircle(viewBinding.headImage, headPortrait, R.mipmap.ic_circle_failure);
         wechatId = getIntent().getStringExtra("wx");
         // An empty or missing WeChat id shows a prompt instead of a value.
         viewBinding.wechatText.setText(TextUtils.isEmpty(wechatId) ? "填写微信号" : wechatId);
@@ -175,7 +175,7 @@ public class PersonalInformationActivity extends BaseActivity<ActivityPersonalIn
                 viewBinding.birthdayText.setText(data.getBirthday());
                 viewBinding.nameText.setText(data.getNickname());
                 viewBinding.sexText.setText(data.getWxGenderStr());
-                ImageLoader.loadWithPlaceholder(viewBinding.headImage, data.getWxHeadPortrait(), R.mipmap.ic_circle_failure);
+                ImageLoader.loadCircle(viewBinding.headImage, data.getWxHeadPortrait(), R.mipmap.ic_circle_failure);
 
                 hideLoading();
             }
@@ -238,7 +238,7 @@ public class PersonalInformationActivity extends BaseActivity<ActivityPersonalIn
                                 // Only the first returned entry updates the image. An empty list
                                 // keeps the current one.
                                 if (data.size() > 0) {
-                                    ImageLoader.loadWithPlaceholder(viewBinding.headImage, data.get(0).getShowPath(), R.mipmap.ic_circle_failure);
+                                    ImageLoader.loadCircle(viewBinding.headImage, data.get(0).getShowPath(), R.mipmap.ic_circle_failure);
                                 }
                             }
 
