@@ -5,13 +5,13 @@ import android.util.Log;
 public class LogUtils {
     public static void logDebug(String message, Object... args) {
         // A null message is replaced by the text "null" before formatting. logDebugWithTag does
-        // not do this.
+        // the same.
         Log.d("CTX日志", formatMessage(message != null ? message : "null", 4, args));
     }
 
 
     public static void logDebugWithTag(String tag, String message, Object... args) {
-        Log.d(tag, formatMessage(message, 4, args));
+        Log.d(tag, formatMessage(message != null ? message : "null", 4, args));
     }
 
 
