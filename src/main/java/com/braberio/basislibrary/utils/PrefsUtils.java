@@ -32,7 +32,7 @@ public class PrefsUtils {
     public synchronized static PrefsUtils getInstance() {
         // Whether to build the instance depends on prefs, not on instance. Both are set together
         // on the first call. Every call replaces the shared editor with a new one, and put writes
-        // through it.
+        // through its own editor.
         if (prefs == null) instance = new PrefsUtils();
         editor = prefs.edit();
         return instance;
@@ -45,6 +45,7 @@ public class PrefsUtils {
      * @param value
      */
     public void put(String key, Object value) {
+        SharedPreferences.Editor editor = prefs.edit();
         // Only String, Integer, Boolean, Float and Long are stored natively. Anything else,
         // including Double, is stored as a JSON string, e.g. 1.5 becomes "1.5". Read such values
         // back with getString, getMap or getList. A null value writes nothing, but commit still
