@@ -366,6 +366,13 @@ public class Utils {
             file = new File(baseDir + File.separator + fileName);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return file;
     }
