@@ -20,7 +20,7 @@ public class NetworkReceiver extends BroadcastReceiver {
         // 监听wifi的打开与关闭，与wifi的连接无关
         if (WifiManager.WIFI_STATE_CHANGED_ACTION.equals(intent.getAction())) {
             // A missing extra is logged as 0.
-            LogUtils.logDebug("wifi状态 = " + intent.getIntExtra(WifiManager.EXTRA_NEW_STATE, 0));
+            LogUtils.logDebug("wifi状态 = " + intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0));
         }
         // 监听wifi的连接状态即是否连上了一个有效无线路由
         if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(intent.getAction())) {
