@@ -152,7 +152,9 @@ public class WeChatManager implements IWXAPIEventHandler {
             // The thumbnail must be scaled before bmp is recycled. The caller's bitmap is unusable
             // after this call.
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-            bmp.recycle();
+            if (thumbBmp != bmp) {
+                bmp.recycle();
+            }
             msg.thumbData = bitmapToPngBytes(thumbBmp, true);// 设置缩略图
 
             SendMessageToWX.Req req = new SendMessageToWX.Req();
