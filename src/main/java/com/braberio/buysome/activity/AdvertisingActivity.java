@@ -55,6 +55,7 @@ public class AdvertisingActivity extends BaseActivity {
      */
     private final int skipSeconds = 3;//s
     private int remainingSeconds = skipSeconds;
+    private boolean countdownStarted = false;
     private Runnable countdownTask = new Runnable() {
         @Override
         public void run() {
@@ -89,6 +90,7 @@ public class AdvertisingActivity extends BaseActivity {
                     ((ActivityAdvertisingBinding) viewBinding).ivAdvertising.setImageBitmap(bitmap);
 //                    开启倒计时
                     ((ActivityAdvertisingBinding) viewBinding).ivAdvertising.postDelayed(countdownTask, 1000);
+                    countdownStarted = true;
                 }else {
                     finishToMain();
                 }
@@ -132,9 +134,10 @@ public class AdvertisingActivity extends BaseActivity {
             finishToMain();
             return;
         }
-        // Below 3 means the countdown had already started before the pause, so it resumes. At 3
-        // the image has not loaded yet, so nothing is posted.
-        if (remainingSeconds < 3) {
+        // If the countdown had already started before the pause, it resumes. Before the image
+        // has loaded, nothing is posted.
+        if (countdownStarted) {
+            ((ActivityAdvertisingBinding) viewBinding).ivAdvertising.removeCallbacks(countdownTask);
             ((ActivityAdvertisingBinding) viewBinding).ivAdvertising.postDelayed(countdownTask, 1000);
         }
     }
@@ -159,7 +162,9 @@ public class AdvertisingActivity extends BaseActivity {
         if (viewBinding != null&&remainingSeconds>=0) {
             ((ActivityAdvertisingBinding) viewBinding).tvJumpOver.setText("跳过 " + 0);
         }
-        ((ActivityAdvertisingBinding) viewBinding).ivAdvertising.removeCallbacks(countdownTask);
+        if (viewBinding != null) {
+            ((ActivityAdvertisingBinding) viewBinding).ivAdvertising.removeCallbacks(countdownTask);
+        }
         startActivity(MainActivity.createIntent(this));
         // Closes this screen after starting the main screen, so the ad is not left in the back
         // stack.
