@@ -272,7 +272,8 @@ public class GoodsJobsTest extends AppTestBase {
         assertEquals(AuthorizeRecordActivity.class.getName(), next[0].getComponent().getClassName());
         ActivityController<AuthorizeRecordActivity> auth = Robolectric.buildActivity(AuthorizeRecordActivity.class, next[0]).setup();
         ActivityAuthorizeRecordBinding ab = (ActivityAuthorizeRecordBinding) auth.get().viewBinding;
-        assertEquals("前往淘宝授权", ab.tvTitle.getText().toString());
+        assertEquals("申请淘宝授权", ab.tvTitle.getText().toString());
+        assertEquals("前往淘宝授权", ab.tvBinding.getText().toString());
 
         tap(ab.tvBinding);
         AlibcWebViewActivity page = follow(auth.get(), AlibcWebViewActivity.class);

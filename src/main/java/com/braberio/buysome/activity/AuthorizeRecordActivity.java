@@ -103,7 +103,7 @@ public class AuthorizeRecordActivity extends BaseActivity implements View.OnClic
             ((ActivityAuthorizeRecordBinding) viewBinding).ivPdd.setVisibility(View.GONE);
             ((ActivityAuthorizeRecordBinding) viewBinding).tvTitle.setText("申请淘宝授权");
             ((ActivityAuthorizeRecordBinding) viewBinding).tvContentPrompt.setText("应淘宝官方要求,获取推广收益前需要先进行官方授权!\n\n自用省钱,分享奖励,更安全更实惠!");
-            ((ActivityAuthorizeRecordBinding) viewBinding).tvTitle.setText("前往淘宝授权");
+            ((ActivityAuthorizeRecordBinding) viewBinding).tvBinding.setText("前往淘宝授权");
         }
     }
 
