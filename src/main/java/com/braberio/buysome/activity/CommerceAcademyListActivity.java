@@ -120,7 +120,9 @@ public class CommerceAcademyListActivity extends BaseActivity {
                     adapter.getItems().clear();
                 }
                 // Only the articles of the first returned category are shown.
-                adapter.addItems(data.get(0).getArticles());
+                if (data != null && !data.isEmpty()) {
+                    adapter.addItems(data.get(0).getArticles());
+                }
                 ((ActivityCommerceAcademyListBinding) viewBinding).refreshLayout.finishRefresh();
                 ((ActivityCommerceAcademyListBinding) viewBinding).refreshLayout.finishLoadMore();
             }
