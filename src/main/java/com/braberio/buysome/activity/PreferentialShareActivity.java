@@ -110,6 +110,10 @@ public class PreferentialShareActivity extends BaseActivity implements View.OnCl
           @Override
           public void onSuccess(BaseRequestEntity<ActivityLinkResEntity> requestEntity, ActivityLinkResEntity data) {
             super.onSuccess(requestEntity, data);
+            if (data == null || data.getPageInfo() == null) {
+              ((ActivityPreferentialShareBinding) viewBinding).refreshLayout.finishRefresh();
+              return;
+            }
             bindPageInfo(data);
             fetchShareLink(1, null);
             ((ActivityPreferentialShareBinding) viewBinding).refreshLayout.finishRefresh();
