@@ -153,6 +153,7 @@ public class ShowH5Activity extends BaseActivity<ActivityShowH5Binding> {
                             }
                             if (activity.getPackageManager().queryIntentActivities(intent, 0).size() > 0) {
                                 startActivityIfNeeded(intent, -1);
+                                return true;
                             }
                             return super.shouldOverrideUrlLoading(view, _url);
                         } catch (URISyntaxException e) {
