@@ -67,11 +67,11 @@ public class ExclusiveTutorActivity extends BaseActivity {
     protected void initListener() {
         super.initListener();
 
-        // The root gets top padding from Utils.getNavigationBarHeight, because the full-screen
+        // The root gets top padding equal to the status-bar height, because the full-screen
         // layout reaches the top edge.
         wechat = getIntent().getStringExtra("wechat");
 
-        ((ActivityExclusiveTutorBinding) viewBinding).getRoot().setPadding(0, Utils.getNavigationBarHeight(this), 0, 0);
+        ((ActivityExclusiveTutorBinding) viewBinding).getRoot().setPadding(0, Utils.getStatusBarHeight(this), 0, 0);
 
         // Eight fixed entries with ids 1 to 8. With the four-column grid below, they fill two rows
         // of four.
