@@ -75,7 +75,7 @@ public class MyOrderActivity extends BaseActivity<ActivityMyOrderBinding> implem
         orderTypes = new ArrayList<>();
         downArrowDrawable = Utils.getScaledDrawable(this, R.drawable.ic_arrow_red_below);
         upArrowDrawable = Utils.getScaledDrawable(this, R.drawable.ic_arrow_red_up);
-        viewBinding.flTitle.setPadding(0, Utils.getNavigationBarHeight(this), 0, 0);
+        viewBinding.flTitle.setPadding(0, Utils.getStatusBarHeight(this), 0, 0);
         viewBinding.tvTitle.setCompoundDrawables(null, null, downArrowDrawable, null);
         viewBinding.tvTitle.setCompoundDrawablePadding(Utils.dp2px(6));
         viewBinding.tvTitle.setOnClickListener(this);
