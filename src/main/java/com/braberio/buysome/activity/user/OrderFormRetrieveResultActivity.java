@@ -133,6 +133,7 @@ public class OrderFormRetrieveResultActivity extends BaseActivity<ActivityOrderF
             @Override
             public void onResponse(Call<ResponseBody> call, BaseRequestEntity<String> baseResponse) {
                 super.onResponse(call, baseResponse);
+                hideLoading();
                 showMessage("找回失败");
             }
 
