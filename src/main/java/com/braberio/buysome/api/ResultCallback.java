@@ -96,6 +96,7 @@ public class ResultCallback<T extends BaseRequestEntity> implements Callback<Res
                 case 110:
                     MyApplication app = MyApplication.getInstance();
                     app.setUserEntity(this);
+                    if (lastActivity == null) break;
                     Intent intent = AuthorizeRecordActivity.createIntent(lastActivity, lastBody);
                     lastActivity.startActivity(intent);
                     break;
