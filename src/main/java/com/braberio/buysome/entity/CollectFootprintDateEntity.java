@@ -81,7 +81,7 @@ public class CollectFootprintDateEntity implements Comparable {
         if (o instanceof CollectFootprintDateEntity) {
             // Sorts newest first. With timestamps 100 and 200, the 200 group orders before the 100
             // group.
-            return (((CollectFootprintDateEntity) o).getTimestamp() - this.getTimestamp()) > 0 ? 1 : -1;
+            return Long.compare(((CollectFootprintDateEntity) o).getTimestamp(), this.getTimestamp());
         } else {
             return 0;
         }
