@@ -84,10 +84,10 @@ public class MyEarningsEntity {
 		}
 
 		/**
-		 * Per-type breakdown. It is not Serializable, so Java serialization of Res succeeds only
-		 * while the list is empty or null.
+		 * Per-type breakdown. It is Serializable, so Java serialization of Res also succeeds
+		 * while the list holds entries.
 		 */
-		public static class MyEcProfitDtosDTO {
+		public static class MyEcProfitDtosDTO implements Serializable {
 
 			private String ecType;//电商类型
 			private String orderEcTypeName;
