@@ -203,7 +203,7 @@ public class CommodityDetailResEntity implements Serializable {
     }
 
     public float getCouponPrice() {
-        return couponPrice;
+        return couponPrice == null ? 0f : couponPrice;
     }
 
     public void setCouponPrice(float couponPrice) {
@@ -227,7 +227,7 @@ public class CommodityDetailResEntity implements Serializable {
     }
 
     public float getDiscount() {
-        return discount;
+        return discount == null ? 0f : discount;
     }
 
     /**
