@@ -145,4 +145,16 @@ public class CommerceAcademyFragment extends BasisFragment {
     public void onResume() {
         super.onResume();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            if (binding != null)
+                ((FragmentCommerceAcademyBinding) binding).contentContainer.removeView(webView);
+            webView.stopLoading();
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroyView();
+    }
 }
