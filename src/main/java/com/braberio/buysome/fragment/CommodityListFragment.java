@@ -244,11 +244,13 @@ public class CommodityListFragment extends BasisFragment implements View.OnClick
     }
 
     public void reloadData() {
-        // Does nothing while sortAdapter is null, i.e. when the sort bar was never set up.
+        // Without the sort bar, only the commodity list is requested again.
         if (sortAdapter != null && sortAdapter.getItems() != null) {
             if (sortAdapter.getItems().size() == 0) {
                 presenter.getSortList();
             }
+            presenter.requestCommodityList(true);
+        } else if (!showSort) {
             presenter.requestCommodityList(true);
         }
     }
