@@ -352,6 +352,7 @@ public class GoodArticleListFragment extends BasisFragment {
     private void adjustListHeight() {
         ViewGroup.LayoutParams layoutParams = ((FragmentGoodArticleListBinding) binding).contentList.getLayoutParams();
         layoutParams.height = ((FragmentGoodArticleListBinding) binding).getRoot().getHeight();
+        ((FragmentGoodArticleListBinding) binding).contentList.setLayoutParams(layoutParams);
     }
 
     private void shareArticle(GoodArticleResEntity.ListDTO article) {
