@@ -152,7 +152,7 @@ public class HomeHotListFragment extends BasisFragment implements ScrollableLayo
             public void onLoadMore() {
                 // Once a short page has arrived, reaching the bottom neither shows the progress
                 // bar nor requests more.
-                if (hasMore) {
+                if (hasMore && !loading) {
                     ((FragmentHomeHotListBinding) binding).loadProgress.setVisibility(View.VISIBLE);
                     loadPage();
                 }
@@ -183,6 +183,7 @@ public class HomeHotListFragment extends BasisFragment implements ScrollableLayo
 
     public void loadPage() {
         page++;
+        loading = true;
         HomeRequests.getRecommendCommodities(commodityType, 10, page, true, new RequestCallback<HomeCommodityResEntity>() {
             @Override
             public void onSuccess(BaseRequestEntity<HomeCommodityResEntity> requestEntity, HomeCommodityResEntity result) {
@@ -199,6 +200,7 @@ public class HomeHotListFragment extends BasisFragment implements ScrollableLayo
                 // ends paging and shows the no-more text. For example, 7 items sets hasMore to
                 // false.
                 hasMore = result.getList().size() == 10;
+                loading = false;
                 ((FragmentHomeHotListBinding) binding).noMoreText.setVisibility(result.getList().size()==10?View.GONE:View.VISIBLE);
             }
 
@@ -207,6 +209,7 @@ public class HomeHotListFragment extends BasisFragment implements ScrollableLayo
                 // This path re-enables paging, swaps the list for the empty view and hooks its
                 // reload to retry.
                 hasMore = true;
+                loading = false;
                 ((FragmentHomeHotListBinding) binding).loadProgress.setVisibility(View.GONE);
                 ((FragmentHomeHotListBinding) binding).emptyView.setVisibility(View.VISIBLE);
                 ((FragmentHomeHotListBinding) binding).content.setVisibility(View.GONE);
