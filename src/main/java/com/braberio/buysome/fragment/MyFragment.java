@@ -258,6 +258,7 @@ public class MyFragment extends BasisFragment implements View.OnClickListener, S
     public void onItemClick(View itemView, int position, Object data) {
         if (BuysomeUtils.isFastClick()) return;
         TypeEntity item = (TypeEntity) data;
+        if (userInfo == null && (item.getType() == typeTutor || item.getType() == typeWechat || item.getType() == typeSetting)) return;
         switch (item.getType()) {
             case typeCollect:
                 // Collection and footprint share one activity and are told apart only by the int
