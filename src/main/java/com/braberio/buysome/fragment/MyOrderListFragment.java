@@ -182,7 +182,7 @@ public class MyOrderListFragment extends BasisFragment implements MyOrderListCon
                 //佣金金额
                 holder.setText(R.id.tvCommission, "¥" + data.getSelfOrderCommission());
                 //佣金结算时间
-                holder.setText(R.id.tvSettlementTime,(data.getOrderState() == 2 ? "结算时间: : " : "预估结算时间: ") + data.getEstimateBalanceTime());
+                holder.setText(R.id.tvSettlementTime,(data.getOrderState() == 2 ? "结算时间: " : "预估结算时间: ") + data.getEstimateBalanceTime());
 
                 //失效订单展示失效原因:
                 if (data.getOrderState() == 3) {
