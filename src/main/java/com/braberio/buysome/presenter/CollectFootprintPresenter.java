@@ -60,6 +60,7 @@ public class CollectFootprintPresenter implements CollectFootprintContract.Colle
     public void setEditMode(boolean refresh) {
         // A refresh restarts at page 1: currentPage goes to 0 here and the pre-increment below
         // sends 1.
+        final int previousPage = currentPage;
         if(refresh) {
             currentPage = 0;
             view.initData2();
@@ -119,6 +120,7 @@ public class CollectFootprintPresenter implements CollectFootprintContract.Colle
 
                 // The list is redrawn with the groups already held, and the call is handed to the
                 // view.
+                currentPage = previousPage;
                 view.initEvent();
                 view.showDateList(dateGroups);
                 view.onCallReady(getCallback(),call);
