@@ -55,9 +55,9 @@ public class ExtractRecordPresenter implements ExtractRecordContract.ExtractReco
                 ToastUtils.show(resEntity.getReturnMsg());
                 // Keeps the load-more control on so the same page can be requested again.
                 view.showLoading(true);
-                // Only pages above 1 are rolled back, so the failed page is requested again next
+                // The failed page is rolled back, so it is requested again next
                 // time.
-                if(page>1)
+                if(page>0)
                     page--;
                 // Redraws the records already held.
                 view.showBillList(billList);
