@@ -61,7 +61,7 @@ public class HomePagePresenter implements WelfareContract.WelfarePresenter {
                     for (int i = 0; i < 5; i++) {
                         temp.add(data.getContent().get(i));
                     }
-                } else {
+                } else if (data != null) {
                     temp = data.getContent();
                 }
                 view.showWelfareList(temp);
@@ -82,9 +82,9 @@ public class HomePagePresenter implements WelfareContract.WelfarePresenter {
         return HomeRequests.getRecommendCommodities(channelId, 10, page, refesh, new RequestCallback<HomeCommodityResEntity>() {
             @Override
             public void onSuccess(BaseRequestEntity<HomeCommodityResEntity> requestEntity, HomeCommodityResEntity data) {
-                // Passes currentPage so the view can tell page 1 (replace) from later pages
+                // Passes the requested page so the view can tell page 1 (replace) from later pages
                 // (append).
-                view.showCommodityList(data.getList(), currentPage);
+                view.showCommodityList(data.getList(), page);
             }
 
             @Override
