@@ -129,8 +129,8 @@ public class MyTeamListPresenter implements MyTeamListContract.IPresenter {
                 public void onResponse(Call<ResponseBody> call, BaseRequestEntity<MyTeamSearchDataResEntity> requestEntity) {
                     super.onResponse(call, requestEntity);
                     mIView.showLoading(true);
-                    // Never drops below 1. A failed first page leaves mNowPage at 1.
-                    if (mNowPage > 1) {
+                    // Never drops below 0. A failed first page leaves mNowPage at 0.
+                    if (mNowPage > 0) {
                         mNowPage--;
                     }
                     ToastUtils.show(requestEntity.getReturnMsg());
@@ -157,7 +157,7 @@ public class MyTeamListPresenter implements MyTeamListContract.IPresenter {
                 @Override
                 public void onResponse(Call<ResponseBody> call, BaseRequestEntity<MyTeamDataResEntity> requestEntity) {
                     mIView.showLoading(true);
-                    if (mNowPage > 1) {
+                    if (mNowPage > 0) {
                         mNowPage--;
                     }
                     ToastUtils.show(requestEntity.getReturnMsg());
