@@ -197,7 +197,7 @@ public class BuysomeUtils {
 
         if (view == null) {
             view = (TextView) LayoutInflater.from(context).inflate(R.layout.layout_channel_label, null, false);
-            view.setTextSize(Utils.sp2px(8));
+            view.setTextSize(8);
             view.setPadding(Utils.dp2px(16), Utils.dp2px(1), Utils.dp2px(16), Utils.dp2px(1));
         }
 
@@ -729,7 +729,9 @@ public class BuysomeUtils {
                 // Two URLs that end the same write to the same name.
                 String[] split = bitmap.split("/");
                 java.io.File path = Utils.saveBitmap(res, AppConfig.appStoragePath, split[split.length - 1], true);
-                images.add(path);
+                synchronized (images) {
+                    images.add(path);
+                }
                 e.onComplete();
             }
         };
