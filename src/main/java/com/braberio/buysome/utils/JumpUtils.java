@@ -104,10 +104,14 @@ public class JumpUtils {
             ((BaseActivity)activity).initData2();
         }
         // If login is needed, the listener replays this same request after login completes. It is
-        // cleared only after a successful response.
+        // cleared after a successful response, or at login if this screen is finishing by then.
         MyApplication.getInstance().setLoginCompleteListener(new MyApplication.LoginCompleteListener() {
             @Override
             public void loginComplete() {
+                if (activity.isFinishing()) {
+                    MyApplication.getInstance().setLoginCompleteListener(null);
+                    return;
+                }
                 requestActivityLink(realUrl,activity,preTxt,doneCallback);
             }
         });
