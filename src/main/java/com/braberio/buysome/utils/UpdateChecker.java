@@ -52,6 +52,12 @@ public class UpdateChecker {
                             }
                             return null;
                         }
+                        if (entity == null) {
+                            if (callback != null) {
+                                callback.onResult(false);
+                            }
+                            return null;
+                        }
                         if (entity.getReturnCode() == 0) {
                             UpdateInfo data = entity.getData();
                             if (data != null && data.getVersionNum() > 220216000) {
