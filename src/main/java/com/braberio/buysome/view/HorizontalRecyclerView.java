@@ -84,7 +84,8 @@ public class HorizontalRecyclerView extends RecyclerView {
                 }
                 break;
             }
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 // Restores ancestor interception and pager input so the next gesture starts from
                 // the default state.
                 requestParentDisallowIntercept(false);
