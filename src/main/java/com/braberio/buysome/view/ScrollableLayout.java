@@ -206,7 +206,7 @@ public class ScrollableLayout extends LinearLayout implements NestedScrollingPar
         if (Math.abs(dy) <= touchSlop || Math.abs(dy) <= Math.abs(dx) || isOnScrollableView(downX, downY)) {
             return false;
         }
-        return dy < 0 ? getScrollY() < maxY : getScrollY() > 0;
+        return dy < 0 ? getScrollY() < maxY : getScrollY() > 0 && helper.isTop();
     }
 
     private boolean isOnScrollableView(float x, float y) {
@@ -298,7 +298,9 @@ public class ScrollableLayout extends LinearLayout implements NestedScrollingPar
         scrollTo(0, target);
         int rest = dy - consumed;
         View view = helper.getScrollableView();
-        if (rest > 0 && view != null) {
+        if (rest > 0 && view instanceof AbsListView) {
+            ((AbsListView) view).scrollListBy(rest);
+        } else if (rest > 0 && view != null) {
             view.scrollBy(0, rest);
         }
     }
