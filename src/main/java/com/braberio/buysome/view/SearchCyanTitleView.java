@@ -65,6 +65,7 @@ public class SearchCyanTitleView extends LinearLayout implements View.OnClickLis
         String searchHint=mTypeArray.getString(1);
         if(!TextUtils.isEmpty(searchHint))
             binding.searchEditText.setHint(searchHint);
+        mTypeArray.recycle();
 
         // Skipped when the context is not an Activity.
         if(context instanceof Activity)
