@@ -145,7 +145,7 @@ public class SearchEditText extends AppCompatEditText {
         Drawable[] relative = getCompoundDrawablesRelative();
         Drawable[] absolute = getCompoundDrawables();
         // A start icon given as drawableLeft is kept, moved to the start slot.
-        Drawable start = relative[0] != null ? relative[0] : absolute[0];
+        Drawable start = relative[0] != null ? relative[0] : (absolute[0] == clearIcon ? null : absolute[0]);
         setCompoundDrawablesRelative(start, relative[1], show ? clearIcon : null, relative[3]);
     }
 }
