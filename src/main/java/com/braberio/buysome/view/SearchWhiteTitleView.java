@@ -58,6 +58,7 @@ public class SearchWhiteTitleView extends LinearLayout implements View.OnClickLi
         if (!TextUtils.isEmpty(placeHolder)) {
             binding.searchEditText.setHint(placeHolder);
         }
+        typedArray.recycle();
         if(context instanceof Activity) {
             StatusBarUtil.setColor((Activity)context, backBtnColor, 0);
         }
