@@ -41,6 +41,7 @@ public class TitleView extends FrameLayout implements View.OnClickListener {
         // also goes to the status bar when the context is an Activity.
         String titleContent = typedArray.getString(2);
         int backBtnColor = typedArray.getColor(0, Utils.getColor(R.color.white));
+        typedArray.recycle();
         binding.tvTitleContent.setText(titleContent);
         binding.getRoot().setBackgroundColor(backBtnColor);
 
