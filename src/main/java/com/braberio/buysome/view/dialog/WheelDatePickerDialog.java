@@ -219,6 +219,8 @@ public class WheelDatePickerDialog extends Dialog implements OnWheelChangedListe
         this.minYear = minYear;
         this.monthOffset = monthOffset;
         this.dayOffset = dayOffset;
+        yearAdapter.setRange(minYear, selectedYear);
+        yearWheel.invalidateWheel(true);
 
         // Re-applies the year-change logic so the new monthOffset applies when the first year is
         // selected.
@@ -236,14 +238,14 @@ public class WheelDatePickerDialog extends Dialog implements OnWheelChangedListe
         // When limitToToday is on and today's year and month are selected, days stop at today.
         // Otherwise the full length of the month is used.
         if (limitToToday
-                && yearWheel.getCurrentItem() + minYear == DateUtils.getCurrentYear()
-                && monthWheel.getCurrentItem() + 1 == DateUtils.getCurrentMonth()) {
+                && year == DateUtils.getCurrentYear()
+                && month == DateUtils.getCurrentMonth()) {
             maxDay = DateUtils.getCurrentDay();
         } else {
             maxDay = DateUtils.getDaysInMonth(year, month);
         }
 
-        dayAdapter.setRange(1, maxDay);
+        dayAdapter.setRange(dayOffset, maxDay);
         dayWheel.invalidateWheel(true);
     }
 
@@ -271,14 +273,13 @@ public class WheelDatePickerDialog extends Dialog implements OnWheelChangedListe
                     DateUtils.getCurrentMonth() : 12;
             monthAdapter.setRange(minMonth, maxMonth);
 
-            // Every year change resets the month selection. With minMonth 1 this is the first
-            // item.
-            monthWheel.setCurrentItem(minMonth - 1);
+            // Every year change resets the month selection to the first item.
+            monthWheel.setCurrentItem(0);
             monthWheel.invalidateWheel(true);
         }
         // 日期选择
         if (showDay) {
-            updateDayWheel(monthWheel.getCurrentItem() + 1, yearWheel.getCurrentItem() + minYear);
+            updateDayWheel(monthWheel.getCurrentItem() + (yearWheel.getCurrentItem() == 0 ? monthOffset : 1), yearWheel.getCurrentItem() + minYear);
         }
     }
 
@@ -294,14 +295,14 @@ public class WheelDatePickerDialog extends Dialog implements OnWheelChangedListe
             return;
         }
         // Parts are year, then optional month and day, each turned into an item index. For
-        // example, "2020-03" selects item 2020 - minYear and month item 2.
+        // example, "2020-03" selects item 2020 - minYear and, outside the first year, month item 2.
         int[] dateInts = DateUtils.parseDateParts(dateYM);
         yearWheel.setCurrentItem(dateInts[0] - minYear);
         if (dateInts.length >= 2) {
-            monthWheel.setCurrentItem(dateInts[1] - 1);
+            monthWheel.setCurrentItem(dateInts[1] - (yearWheel.getCurrentItem() == 0 ? monthOffset : 1));
         }
         if (dateInts.length >= 3) {
-            dayWheel.setCurrentItem(dateInts[2] - 1);
+            dayWheel.setCurrentItem(dateInts[2] - dayOffset);
         }
     }
 
