@@ -27,7 +27,7 @@ public class HttpRequestManager {
     /**
      * Single shared instance, created lazily by getInstance.
      */
-    private static HttpRequestManager instance;
+    private static volatile HttpRequestManager instance;
     /**
      * Null until setBaseUrl runs, so setBaseUrl must be called before createService or
      * createRxService.
