@@ -45,6 +45,7 @@ public class LogInterceptor implements Interceptor {
         Request request = chain.request();
         NetLogEntity netMessage = null;
         Response response = null;
+        boolean proceeded = false;
         try {
             netMessage = new NetLogEntity();
             netMessage.method = request.method();
@@ -84,6 +85,7 @@ public class LogInterceptor implements Interceptor {
             // Times only chain.proceed, meaning the rest of the chain and the network, not the
             // request logging above.
             long startNs = System.nanoTime();
+            proceeded = true;
             response = chain.proceed(request);
             long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
 
@@ -126,8 +128,10 @@ public class LogInterceptor implements Interceptor {
             // 请求已发出时不再重复发送
             if (response != null)
                 return response;
-            // Reached while response is still null. The error came either while logging the
-            // request or from chain.proceed itself, which is then called again.
+            // Reached while response is still null. An error from chain.proceed itself is passed
+            // on; an error while logging the request lets the request go ahead.
+            if (proceeded)
+                throw t;
             return chain.proceed(request);
         }
     }
