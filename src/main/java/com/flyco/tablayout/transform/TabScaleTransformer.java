@@ -52,7 +52,7 @@ public class TabScaleTransformer implements PageScrollListener {
             @Override
             public void run() {
                 // Example: start 20, end 14, ratio 0.5 gives 20 - 3 = 17 px.
-                int textSize = (int) (startSize - Math.abs((startSize - endSize) * ratio));
+                int textSize = (int) (startSize - (startSize - endSize) * ratio);
                 float curTextSize = textView.getTextSize();
                 // Skip the re-layout when the pixel size is unchanged.
                 if (curTextSize != textSize) {
