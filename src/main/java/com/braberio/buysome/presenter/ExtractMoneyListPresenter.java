@@ -57,9 +57,8 @@ public class ExtractMoneyListPresenter implements ExtractMoneyContract.ExtractMo
             @Override
             public void onResponse(Call<ResponseBody> call, BaseRequestEntity<List<ExtractMoneyListResEntity>> resEntity) {
                 view.initEvent();
-                // Rolls the page back so a failed page N is requested again as N. Page 1 stays at
-                // 1.
-                if(page>1)
+                // Rolls the page back so a failed page N is requested again as N.
+                if(page>0)
                     page--;
                 view.showLoading(TextUtils.isEmpty(keyword));
                 ToastUtils.show(resEntity.getReturnMsg());
