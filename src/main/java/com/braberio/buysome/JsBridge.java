@@ -56,11 +56,15 @@ public class JsBridge {
             return;
         }
         activity.startActivity(LogInActivity.createIntent(activity));
-        // The listener reloads the page with a token after login. It clears itself only when the
-        // host is ShowH5Activity; with any other host it stays registered.
+        // The listener reloads the page with a token after login. It clears itself when the host
+        // is ShowH5Activity or is finishing by then; with any other host it stays registered.
         MyApplication.getInstance().setLoginCompleteListener(new MyApplication.LoginCompleteListener() {
             @Override
             public void loginComplete() {
+                if (activity.isFinishing()) {
+                    MyApplication.getInstance().setLoginCompleteListener(null);
+                    return;
+                }
                 if (activity instanceof ShowH5Activity) {
                     ((ShowH5Activity) activity).loadPageWithToken();
                     MyApplication.getInstance().setLoginCompleteListener(null);
@@ -153,6 +157,10 @@ public class JsBridge {
                         MyApplication.getInstance().setLoginCompleteListener(new MyApplication.LoginCompleteListener() {
                             @Override
                             public void loginComplete() {
+                                if (activity.isFinishing()) {
+                                    MyApplication.getInstance().setLoginCompleteListener(null);
+                                    return;
+                                }
                                 if (activity instanceof ShowH5Activity) {
                                     // share posts to the main handler again, so the replay repeats
                                     // the whole flow, including the authorization check.
