@@ -89,6 +89,7 @@ public class OrderTeamJobsTest extends AppTestBase {
         tap(page(orders.findViewById(R.id.vp_content)).findViewById(R.id.cvCloseAnAccount));
         waitFor(() -> orderTexts(orders).contains("充电宝 20000毫安 快充"));
         assertFalse(orderTexts(orders), orderTexts(orders).contains("法式碎花连衣裙"));
+        assertTrue(orderTexts(orders), orderTexts(orders).contains("结算时间: 2"));
 
         // The channel filter (the stand-in's channels) on 全部: 淘宝 only.
         tap(page(orders.findViewById(R.id.vp_content)).findViewById(R.id.cvAll));

@@ -1403,7 +1403,8 @@ public class BackendStub {
                         "orderPayTime", time(t), "selfOrderCommission", moneyStr(commission(order) * rate(u, order)),
                         "goodsId", str(order, "goodsId"), "goodsName", str(order, "goodsName"),
                         "goodsImageUrl", goods != null && arrayOf(goods, "images").size() > 0 ? arrayOf(goods, "images").get(0).getAsString() : str(order, "goodsImageUrl"),
-                        "estimateBalanceTime", st == 1 ? fmt(t + 30 * DAY, "yyyy-MM-dd") : "", "invalidReason", str(order, "invalidReason"),
+                        "estimateBalanceTime", st == 1 ? fmt(t + 30 * DAY, "yyyy-MM-dd")
+                                : st == 2 && order.has("settleTime") ? fmt(order.get("settleTime").getAsLong(), "yyyy-MM-dd") : "", "invalidReason", str(order, "invalidReason"),
                         "priceCompared", bool(order, "priceCompared")));
             }
             Map<String, String> ecTypes = new LinkedHashMap<>();
