@@ -18,10 +18,12 @@ import com.braberio.buysome.activity.user.ExtractMoneyRecordDetailsActivity;
 import com.braberio.buysome.activity.user.ExtractMoneyRecordListActivity;
 import com.braberio.buysome.activity.user.MyEarningsActivity;
 import com.braberio.buysome.activity.user.OrderDetailListActivity;
+import com.braberio.buysome.config.AppConfig;
 import com.braberio.buysome.databinding.ActivityBindAlipayBinding;
 import com.braberio.buysome.databinding.ActivityExtractMoneyBinding;
 import com.braberio.buysome.databinding.ActivityOrderDetailListBinding;
 import com.braberio.buysome.entity.result.HomeIconResEntity;
+import com.braberio.network.HttpRequestManager;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -260,6 +262,25 @@ public class MoneyJobsTest extends AppTestBase {
         tap(b.channelFlow.getChildAt(1));
         waitFor(() -> !shows(bills, "蓝牙耳机"));
         assertTrue(screenText(bills), shows(bills, "充电宝") && shows(bills, "收益 ￥6.67"));
+
+        // The first year starts in July, so picking 2021 selects its first month on offer.
+        tap(b.monthText);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((com.nortato.bim2.view.wheel.widget.WheelView) picker.findViewById(R.id.id_year)).setCurrentItem(0);
+        picker.findViewById(R.id.tv_ok).performClick();
+        assertEquals("2021-07", b.monthText.getText().toString());
+    }
+
+    @Test
+    public void billsWhoseFirstPageFailedLoadItOnPullingUp() {
+        login(MAIN);
+        channelSources();
+        HttpRequestManager.getInstance().setBaseUrl("http://127.0.0.1:1/");
+        OrderDetailListActivity bills = launch(OrderDetailListActivity.class, OrderDetailListActivity.newIntent(host()));
+        waitFor(() -> "网络崩溃啦，试试刷新页面～".equals(toast()));
+        HttpRequestManager.getInstance().setBaseUrl(AppConfig.baseUrl);
+        assertTrue(((ActivityOrderDetailListBinding) bills.viewBinding).refreshLayout.autoLoadMore());
+        waitFor(() -> shows(bills, "充电宝"));
     }
 
     // ---- J49 withdrawal records

@@ -174,6 +174,7 @@ public class StartJobsTest extends AppTestBase {
         AdvertisingActivity ad = c.get();
         TextView skip = ad.findViewById(R.id.tvJumpOver);
         assertEquals("跳过 3", skip.getText().toString());
+        c.pause().resume(); // leaving within the first second and coming back keeps it counting
         for (String shown : new String[]{"跳过 2", "跳过 1", "跳过 0"}) {
             idleFor(1000);
             assertEquals(shown, skip.getText().toString());
