@@ -83,14 +83,14 @@ public class JsBridge {
     }
 
     private void openCommodity(String commdityDetailStr) {
-        // initData2 here is matched by initEvent in both callbacks below.
-        activity.initData2();
+        // onRequestStart here is matched by onRequestEnd in both callbacks below.
+        activity.onRequestStart();
         CommodityDetailResEntity commodityDetailResEntity = new Gson().fromJson(commdityDetailStr, CommodityDetailResEntity.class);
         ApiRequests.getThirdPartyUrl(commodityDetailResEntity, new RequestCallback<CommodityThirdPartUrlResEntity>() {
 
             @Override
             public void onSuccess(BaseRequestEntity<CommodityThirdPartUrlResEntity> responseBody, CommodityThirdPartUrlResEntity responseData) {
-                activity.initEvent();
+                activity.onRequestEnd();
                 JumpUtils.openCommodity(activity, responseData);
 
             }
@@ -98,7 +98,7 @@ public class JsBridge {
 
             @Override
             public void onResponse(Call<ResponseBody> call, BaseRequestEntity<CommodityThirdPartUrlResEntity> entity) {
-                activity.initEvent();
+                activity.onRequestEnd();
             }
         }, activity.getLifecycleOwner());
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 /**
  * The view side of a contract. Presenters hand themselves over with bindModel, show and hide the
- * loading state with initData2 and initEvent, and tie their requests to getLifecycleOwner.
+ * loading state with onRequestStart and onRequestEnd, and tie their requests to getLifecycleOwner.
  */
 public interface BasisView<P> {
 
@@ -22,10 +22,10 @@ public interface BasisView<P> {
     /**
      * A request starts: show the loading state.
      */
-    void initData2();
+    void onRequestStart();
 
     /**
      * The request ended: hide the loading state.
      */
-    void initEvent();
+    void onRequestEnd();
 }

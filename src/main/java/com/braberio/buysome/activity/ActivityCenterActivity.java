@@ -70,7 +70,7 @@ public class ActivityCenterActivity extends BaseActivity{
         });
 
         ((ActivityCenterActivityBinding) viewBinding).evView.setText( "暂无活动哦~");
-        // The loading state started here is ended by initEvent in both callbacks.
+        // The loading state started here is ended by onRequestEnd in both callbacks.
         showRequestLoading();
         HomeRequests.getBanners(3, true, new RequestCallback<List<BannersResEntity>>() {
             @Override
@@ -79,14 +79,14 @@ public class ActivityCenterActivity extends BaseActivity{
                 // only when that result has no entries.
                 bannerAdapter.setItems(responseData);
                 ((ActivityCenterActivityBinding) viewBinding).evView.setVisibility(responseData.size() == 0 ? View.VISIBLE : View.GONE);
-                initEvent();
+                onRequestEnd();
             }
 
             @Override
             public void onResponse(Call<ResponseBody> call, BaseRequestEntity<List<BannersResEntity>> entity) {
                 ((ActivityCenterActivityBinding) viewBinding).evView.setVisibility(View.VISIBLE);
                 ToastUtils.show("加载活动失败:" + entity.getReturnMsg());
-                initEvent();
+                onRequestEnd();
             }
         }, getLifecycleOwner());
     }

@@ -403,7 +403,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onCollectCancelled() {
-        initEvent();
+        onRequestEnd();
         ToastUtils.show("\u7f51\u7edc\u5d29\u6e83\u5566\uff0c\u8bd5\u8bd5\u5237\u65b0\u9875\u9762\uff5e");
 
         ((ActivityCommodityDetailsBinding) viewBinding).emptyView.setVisibility(View.VISIBLE);

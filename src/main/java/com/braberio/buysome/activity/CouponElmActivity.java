@@ -52,7 +52,7 @@ public class CouponElmActivity extends BaseActivity<ActivityCouponElmBinding> im
 		viewBinding.snatchBigCoupon.setOnClickListener(this);
 		viewBinding.shareApplets.setOnClickListener(this);
 		viewBinding.snatchLuckyCoupon.setOnClickListener(this);
-		initData2();
+		onRequestStart();
 
 		ApiRequests.getElmCoupon(new RequestCallback<CouponElmEntity>() {
 					@Override
@@ -80,7 +80,7 @@ public class CouponElmActivity extends BaseActivity<ActivityCouponElmBinding> im
 	 * entity before acting on it.
 	 */
 	public void loadCouponElm(RequestCallback<CouponElmEntity> callback) {
-		initData2();
+		onRequestStart();
 		ApiRequests.getElmAuth(callback, getLifecycleOwner());
 	}
 

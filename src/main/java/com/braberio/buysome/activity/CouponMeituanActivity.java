@@ -53,7 +53,7 @@ public class CouponMeituanActivity extends BaseActivity<ActivityCouponMeituanBin
 		viewBinding.shareCopy.setOnClickListener(this);
 		viewBinding.shareApplets.setOnClickListener(this);
 		viewBinding.snatchCoupon.setOnClickListener(this);
-		initData2();
+		onRequestStart();
 
 		ApiRequests.getMeituanCoupon(new RequestCallback<CouponMeituanEntity>() {
 					@Override

@@ -185,13 +185,13 @@ abstract class BaseActivity<VB : ViewBinding> : BasisActivity() {
 
 
     /**
-     * By default initData2 shows the request loading state and initEvent hides it.
+     * By default onRequestStart shows the request loading state and onRequestEnd hides it.
      */
-    open fun initData2() {
+    open fun onRequestStart() {
         showRequestLoading()
     }
 
-    open fun initEvent() {
+    open fun onRequestEnd() {
         hideLoading()
     }
 

@@ -300,16 +300,16 @@ public class CommodityListFragment extends BasisFragment implements View.OnClick
     }
 
     @Override
-    public void initData2() {
+    public void onRequestStart() {
         // Forwarded only when the host is a BaseActivity. Otherwise this is a no-op.
         if(getActivity() != null && getActivity() instanceof BaseActivity)
-            ((BaseActivity) getActivity()).initData2();
+            ((BaseActivity) getActivity()).onRequestStart();
     }
 
     @Override
-    public void initEvent() {
+    public void onRequestEnd() {
         if(getActivity() != null && getActivity() instanceof BaseActivity)
-            ((BaseActivity) getActivity()).initEvent();
+            ((BaseActivity) getActivity()).onRequestEnd();
     }
 
     /**

@@ -438,7 +438,7 @@ public class GoodArticleListFragment extends BasisFragment {
         // The loading indicator works only when the host is a BaseActivity. Otherwise nothing
         // happens.
         if (getActivity() != null && getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).initData2();
+            ((BaseActivity) getActivity()).onRequestStart();
         }
     }
 

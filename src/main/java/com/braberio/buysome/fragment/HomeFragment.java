@@ -482,12 +482,12 @@ public class HomeFragment extends BasisFragment implements View.OnClickListener,
     }
 
     @Override
-    public void initData2() {
+    public void onRequestStart() {
         ((BaseActivity) getActivity()).showLoading("加载中");
     }
 
     @Override
-    public void initEvent() {
+    public void onRequestEnd() {
         ((BaseActivity) getActivity()).hideLoading();
     }
 

@@ -259,17 +259,17 @@ public class MyOrderListFragment extends BasisFragment implements MyOrderListCon
     }
 
     @Override
-    public void initData2() {
+    public void onRequestStart() {
         // The call goes to the host only when it is a BaseActivity; otherwise nothing happens.
         if (getActivity() != null && getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).initData2();
+            ((BaseActivity) getActivity()).onRequestStart();
         }
     }
 
     @Override
-    public void initEvent() {
+    public void onRequestEnd() {
         if (getActivity() != null && getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).initEvent();
+            ((BaseActivity) getActivity()).onRequestEnd();
         }
     }
 

@@ -386,16 +386,16 @@ public class MyTeamListFragment extends BasisFragment implements View.OnClickLis
      * Forwarded so the host activity handles data setup.
      */
     @Override
-    public void initData2() {
+    public void onRequestStart() {
         if (getActivity() != null && getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).initData2();
+            ((BaseActivity) getActivity()).onRequestStart();
         }
     }
 
     @Override
-    public void initEvent() {
+    public void onRequestEnd() {
         if (getActivity() != null && getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).initEvent();
+            ((BaseActivity) getActivity()).onRequestEnd();
         }
     }
 

@@ -63,7 +63,7 @@ public class CollectFootprintPresenter implements CollectFootprintContract.Colle
         final int previousPage = currentPage;
         if(refresh) {
             currentPage = 0;
-            view.initData2();
+            view.onRequestStart();
         }
         requestEntity.setCurrentPage(++currentPage);
         ApiRequests.searchCollectFootprints(requestEntity,new RequestCallback<CollectFootprintResEntity>(){
@@ -111,7 +111,7 @@ public class CollectFootprintPresenter implements CollectFootprintContract.Colle
                 hasMore = result.getPageCount()<10?false:true;
                 loadedCount += result.getPageCount();
                 view.showDateList(dateGroups);
-                view.initEvent();
+                view.onRequestEnd();
 
             }
 
@@ -121,7 +121,7 @@ public class CollectFootprintPresenter implements CollectFootprintContract.Colle
                 // The list is redrawn with the groups already held, and the call is handed to the
                 // view.
                 currentPage = previousPage;
-                view.initEvent();
+                view.onRequestEnd();
                 view.showDateList(dateGroups);
                 view.onCallReady(getCallback(),call);
             }
@@ -142,7 +142,7 @@ public class CollectFootprintPresenter implements CollectFootprintContract.Colle
 
             @Override
             public void onSuccess(BaseRequestEntity<Object> resEntity, Object result) {
-                view.initEvent();
+                view.onRequestEnd();
                 // Reloads from page 1, which also clears the selection and loadedCount.
                 setEditMode(true);
                 view.showEmpty(false);
@@ -151,7 +151,7 @@ public class CollectFootprintPresenter implements CollectFootprintContract.Colle
             @Override
             public void onResponse(Call<ResponseBody> call, BaseRequestEntity<Object> resEntity) {
                 ToastUtils.show("删除失败:"+resEntity.getReturnMsg());
-                view.initEvent();
+                view.onRequestEnd();
             }
         },view.getLifecycleOwner());
     }

@@ -51,19 +51,19 @@ public class CommodityDetailPresenter implements CommodityShareContract.Commodit
             return;
         }
 
-        view.initData2();
+        view.onRequestStart();
         ApiRequests.getThirdPartyUrl(detail, new RequestCallback<CommodityThirdPartUrlResEntity>() {
                     @Override
                     public void onSuccess(BaseRequestEntity<CommodityThirdPartUrlResEntity> requestEntity, CommodityThirdPartUrlResEntity data) {
-                        // initEvent runs on both outcomes, ending what initData2 started.
-                        view.initEvent();
+                        // onRequestEnd runs on both outcomes, ending what onRequestStart started.
+                        view.onRequestEnd();
                         view.showThirdPartUrl(data);
                     }
 
                     @Override
                     public void onResponse(Call<ResponseBody> call, BaseRequestEntity<CommodityThirdPartUrlResEntity> requestEntity) {
 
-                        view.initEvent();
+                        view.onRequestEnd();
                     }
                 },
                 view.getLifecycleOwner());
@@ -74,14 +74,14 @@ public class CommodityDetailPresenter implements CommodityShareContract.Commodit
         if (item == null) {
             return;
         }
-        view.initData2();
+        view.onRequestStart();
         // Share source is set to 2 on the detail before it is sent.
         detail.setShareSource(2);
 
         ApiRequests.getCommodityShare(detail, new RequestCallback<CommodityShareResEntity>() {
             @Override
             public void onSuccess(BaseRequestEntity<CommodityShareResEntity> requestEntity, CommodityShareResEntity data) {
-                // On success initEvent is not called here.
+                // On success onRequestEnd is not called here.
                 view.showShareInfo(data);
             }
 
@@ -92,7 +92,7 @@ public class CommodityDetailPresenter implements CommodityShareContract.Commodit
                 if (requestEntity.getReturnCode()==-999){
                     ToastUtils.show(requestEntity.getReturnMsg());
                 }
-                view.initEvent();
+                view.onRequestEnd();
             }
         }, view.getLifecycleOwner());
 

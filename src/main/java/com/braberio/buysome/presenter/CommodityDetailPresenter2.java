@@ -37,7 +37,7 @@ public class CommodityDetailPresenter2 implements CommodityDetailContract.Commod
             public void onSuccess(BaseRequestEntity<CommodityDetailResEntity> resEntity, CommodityDetailResEntity result) {
                 detail = result;
                 view.showDetail(result);
-                view.initEvent();
+                view.onRequestEnd();
             }
 
             @Override
@@ -49,7 +49,7 @@ public class CommodityDetailPresenter2 implements CommodityDetailContract.Commod
                 }
                 else {
                     view.onCollectSuccess();
-                    view.initEvent();
+                    view.onRequestEnd();
                 }
             }
         },view.getLifecycleOwner());
@@ -86,17 +86,17 @@ public class CommodityDetailPresenter2 implements CommodityDetailContract.Commod
     public void collect() {
         if(getDetail()==null)
             return;
-        view.initData2();
+        view.onRequestStart();
         ApiRequests.getThirdPartyUrl(getDetail(), new RequestCallback<CommodityThirdPartUrlResEntity>() {
             @Override
             public void onSuccess(BaseRequestEntity<CommodityThirdPartUrlResEntity> resEntity, CommodityThirdPartUrlResEntity result) {
-                view.initEvent();
+                view.onRequestEnd();
                 view.showThirdPartUrl(result);
             }
 
             @Override
             public void onResponse(Call<ResponseBody> call, BaseRequestEntity<CommodityThirdPartUrlResEntity> resEntity) {
-                view.initEvent();
+                view.onRequestEnd();
             }
         },view.getLifecycleOwner());
     }
@@ -111,7 +111,7 @@ public class CommodityDetailPresenter2 implements CommodityDetailContract.Commod
     public void shareCommodity(){
         if(getDetail()==null)
             return;
-        view.initData2();
+        view.onRequestStart();
         // Share source 1 is set on the detail itself before the request, so it stays set on later
         // calls.
         getDetail().setShareSource(1);
@@ -129,7 +129,7 @@ public class CommodityDetailPresenter2 implements CommodityDetailContract.Commod
                 if(resEntity.getReturnCode()==-999){
                     ToastUtils.show(resEntity.getReturnMsg());
                 }
-                view.initEvent();
+                view.onRequestEnd();
 
             }
         },view.getLifecycleOwner());
@@ -137,14 +137,14 @@ public class CommodityDetailPresenter2 implements CommodityDetailContract.Commod
 
     @Override
     public void cancelCollect() {
-        view.initData2();
+        view.onRequestStart();
         // retried once login completes; cleared after a successful load
         MyApplication.getInstance().setLoginCompleteListener(() -> reloadUpgradeInfo());
         ApiRequests.getUserUpgradeInfo(new RequestCallback<UserUpgradeInformationEntity>(){
             @Override
             public void onSuccess(BaseRequestEntity<UserUpgradeInformationEntity> resEntity, UserUpgradeInformationEntity result) {
                 super.onSuccess(resEntity, result);
-                view.initEvent();
+                view.onRequestEnd();
                 view.showUpgradeInfo(result);
                 MyApplication.getInstance().setLoginCompleteListener(null);
             }
@@ -154,7 +154,7 @@ public class CommodityDetailPresenter2 implements CommodityDetailContract.Commod
                 // The login listener is not cleared on this path, so a later login repeats the
                 // request.
                 super.onResponse(call,resEntity);
-                view.initEvent();
+                view.onRequestEnd();
             }
         },view.getLifecycleOwner());
     }

@@ -34,19 +34,19 @@ public class CommodityListPresenter implements CommodityTypeContract.CommodityTy
 
     @Override
     public void getTypeList(String platformType) {
-        // initData2 runs before the request, and initEvent runs on both success and failure.
-        mIView.initData2();
+        // onRequestStart runs before the request, and onRequestEnd runs on both success and failure.
+        mIView.onRequestStart();
         ApiRequests.getCommodityTypes(platformType, new RequestCallback<List<CommodityTypeResEntity>>() {
             @Override
             public void onSuccess(BaseRequestEntity<List<CommodityTypeResEntity>> requestEntity, List<CommodityTypeResEntity> data) {
                 mIView.showTypeList(data);
                 mIView.showEmptyView();
-                mIView.initEvent();
+                mIView.onRequestEnd();
             }
 
             @Override
             public void onResponse(Call<ResponseBody> call, BaseRequestEntity<List<CommodityTypeResEntity>> requestEntity) {
-                mIView.initEvent();
+                mIView.onRequestEnd();
             }
         }, mIView.getLifecycleOwner());
     }

@@ -39,7 +39,7 @@ public class ExtractMoneyListPresenter implements ExtractMoneyContract.ExtractMo
     public void requestRecordList(boolean refresh) {
         if(refresh){
             page = 0;
-            view.initData2();
+            view.onRequestStart();
         }
         // Pre-increment: a refresh sends page 1, each later call sends the next page.
         ApiRequests.getWithdrawList(++page,keyword,new RequestCallback<List<ExtractMoneyListResEntity>>(){
@@ -51,12 +51,12 @@ public class ExtractMoneyListPresenter implements ExtractMoneyContract.ExtractMo
                 view.showRecordList(result);
                 // Another page is assumed while a page returns 6 or more records.
                 view.showLoading(result.size()>=6);
-                view.initEvent();
+                view.onRequestEnd();
             }
 
             @Override
             public void onResponse(Call<ResponseBody> call, BaseRequestEntity<List<ExtractMoneyListResEntity>> resEntity) {
-                view.initEvent();
+                view.onRequestEnd();
                 // Rolls the page back so a failed page N is requested again as N.
                 if(page>0)
                     page--;
@@ -76,11 +76,11 @@ public class ExtractMoneyListPresenter implements ExtractMoneyContract.ExtractMo
 
     @Override
     public void cancelRecord(String number) {
-        view.initData2();
+        view.onRequestStart();
         ApiRequests.getWithdrawDetail(number, new RequestCallback<ExtractMoneyRecordDetaiResEntity>() {
             @Override
             public void onSuccess(BaseRequestEntity<ExtractMoneyRecordDetaiResEntity> resEntity, ExtractMoneyRecordDetaiResEntity result) {
-                view.initEvent();
+                view.onRequestEnd();
                 // The record number is copied from the argument, not taken from the response.
                 result.setNumber(number);
                 view.showRecordDetail(result);
@@ -88,7 +88,7 @@ public class ExtractMoneyListPresenter implements ExtractMoneyContract.ExtractMo
 
             @Override
             public void onResponse(Call<ResponseBody> call, BaseRequestEntity<ExtractMoneyRecordDetaiResEntity> resEntity) {
-                view.initEvent();
+                view.onRequestEnd();
                 ToastUtils.show(resEntity.getReturnMsg());
             }
         },view.getLifecycleOwner());

@@ -68,18 +68,18 @@ public class ExtractRecordPresenter implements ExtractRecordContract.ExtractReco
 
     @Override
     public void requestBillDetail(String number) {
-        view.initData2();
+        view.onRequestStart();
         ApiRequests.getWithdrawDetail(number, new RequestCallback<ExtractMoneyRecordDetaiResEntity>() {
             @Override
             public void onSuccess(BaseRequestEntity<ExtractMoneyRecordDetaiResEntity> resEntity, ExtractMoneyRecordDetaiResEntity result) {
-                view.initEvent();
+                view.onRequestEnd();
                 result.setNumber(number);
                 view.showRecordDetail(result);
             }
 
             @Override
             public void onResponse(Call<ResponseBody> call, BaseRequestEntity<ExtractMoneyRecordDetaiResEntity> resEntity) {
-                view.initEvent();
+                view.onRequestEnd();
                 ToastUtils.show(resEntity.getReturnMsg());
             }
         },view.getLifecycleOwner());

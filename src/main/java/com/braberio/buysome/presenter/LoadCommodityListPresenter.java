@@ -64,7 +64,7 @@ public class LoadCommodityListPresenter implements LoadShowCommodityListContract
         if (isRefresh) {
             mNowPage = 0;
             getParameter().setListId(null);
-            mIView.initData2();
+            mIView.onRequestStart();
         }
 
         // Pre-increment: the first request after a refresh asks for page 1.
@@ -75,7 +75,7 @@ public class LoadCommodityListPresenter implements LoadShowCommodityListContract
             @Override
             public void onSuccess(BaseRequestEntity<HomeCommodityResEntity> requestEntity, HomeCommodityResEntity data) {
                 loadingCompleted(data);
-                mIView.initEvent();
+                mIView.onRequestEnd();
             }
 
             @Override
@@ -84,7 +84,7 @@ public class LoadCommodityListPresenter implements LoadShowCommodityListContract
                 mIView.showLoading(true);
                 // Roll back the page so the next load retries the page that failed.
                 mNowPage--;
-                mIView.initEvent();
+                mIView.onRequestEnd();
                 // Any return code other than 14 shows the server message and passes the call to
                 // the view.
                 if (requestEntity.getReturnCode() != 14) {
@@ -121,17 +121,17 @@ public class LoadCommodityListPresenter implements LoadShowCommodityListContract
 
     @Override
     public List<SortTypeEntity.Res> getSortList() {
-        mIView.initData2();
+        mIView.onRequestStart();
         ApiRequests.getSortTypes(mReqEntity.getPlatformType(), new RequestCallback<List<SortTypeEntity.Res>>() {
             @Override
             public void onSuccess(BaseRequestEntity<List<SortTypeEntity.Res>> requestEntity, List<SortTypeEntity.Res> data) {
                 mIView.showSortList(data);
-                mIView.initEvent();
+                mIView.onRequestEnd();
             }
 
             @Override
             public void onResponse(Call<ResponseBody> call, BaseRequestEntity<List<SortTypeEntity.Res>> requestEntity) {
-                mIView.initEvent();
+                mIView.onRequestEnd();
             }
         }, mIView.getLifecycleOwner());
         // Returned right away. The sort types reach the view through showSortList, not this list.

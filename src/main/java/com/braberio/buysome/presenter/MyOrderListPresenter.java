@@ -36,9 +36,9 @@ public class MyOrderListPresenter implements MyOrderListContract.IPresenter {
 
     @Override
     public void requestOrderList() {
-        // Page 0 means nothing has loaded yet. Only the first load calls initData2.
+        // Page 0 means nothing has loaded yet. Only the first load calls onRequestStart.
         if (getRequestParameter().getCurrentPage() == 0) {
-            mIView.initData2();
+            mIView.onRequestStart();
         }
         // Advances the page before sending. A failure steps it back with setBackPage.
         getRequestParameter().setNextPage();
@@ -48,7 +48,7 @@ public class MyOrderListPresenter implements MyOrderListContract.IPresenter {
                 mIView.showOrderData(data.getType().getEcType());
                 mIView.showOrderList(data.getOrderList());
                 mIView.showLoading(data.getOrderList().size() == 10);
-                mIView.initEvent();
+                mIView.onRequestEnd();
             }
 
             @Override
@@ -57,7 +57,7 @@ public class MyOrderListPresenter implements MyOrderListContract.IPresenter {
                 // 1.
                 mIView.showLoading(getRequestParameter().getCurrentPage() == 1);
                 getRequestParameter().setBackPage();
-                mIView.initEvent();
+                mIView.onRequestEnd();
                 mIView.onCallReady(getCallback(),call);
             }
         }, mIView.getLifecycleOwner());

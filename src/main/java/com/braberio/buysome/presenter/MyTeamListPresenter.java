@@ -80,20 +80,20 @@ public class MyTeamListPresenter implements MyTeamListContract.IPresenter {
 
     @Override
     public void setRemark(String account, String remark) {
-        mIView.initData2();
+        mIView.onRequestStart();
         // On success the whole list reloads from page 1 to show the new remark.
         ApiRequests.updateTeamRemark(account, remark, mUserNum, new RequestCallback<MyTeamDataResEntity>() {
             @Override
             public void onSuccess(BaseRequestEntity<MyTeamDataResEntity> requestEntity, MyTeamDataResEntity data) {
                 ToastUtils.show("设置成功");
-                mIView.initEvent();
+                mIView.onRequestEnd();
                 requestTeamList(true);
             }
 
             @Override
             public void onResponse(Call<ResponseBody> call, BaseRequestEntity<MyTeamDataResEntity> requestEntity) {
                 ToastUtils.show("设置失败" + requestEntity.getReturnMsg());
-                mIView.initEvent();
+                mIView.onRequestEnd();
             }
         }, mIView.getLifecycleOwner());
     }
@@ -173,20 +173,20 @@ public class MyTeamListPresenter implements MyTeamListContract.IPresenter {
 
     @Override
     public void getFansDetails(String accountNum) {
-        mIView.initData2();
+        mIView.onRequestStart();
         // Details are requested for accountNum on behalf of mUserNum.
         ApiRequests.getFanDetails(accountNum, mUserNum, new RequestCallback<FanDetailsResEntity>() {
             @Override
             public void onSuccess(BaseRequestEntity<FanDetailsResEntity> requestEntity, FanDetailsResEntity data) {
                 mIView.showFanDetails(data);
-                mIView.initEvent();
+                mIView.onRequestEnd();
 
             }
 
             @Override
             public void onResponse(Call<ResponseBody> call, BaseRequestEntity<FanDetailsResEntity> requestEntity) {
                 ToastUtils.show(requestEntity.getReturnMsg());
-                mIView.initEvent();
+                mIView.onRequestEnd();
             }
         }, mIView.getLifecycleOwner());
     }

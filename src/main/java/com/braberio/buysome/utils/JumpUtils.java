@@ -101,7 +101,7 @@ public class JumpUtils {
 
     public static void requestActivityLink(String realUrl, Activity activity, String preTxt, DoneCallback doneCallback) {
         if(activity instanceof BaseActivity){
-            ((BaseActivity)activity).initData2();
+            ((BaseActivity)activity).onRequestStart();
         }
         // If login is needed, the listener replays this same request after login completes. It is
         // cleared after a successful response, or at login if this screen is finishing by then.
@@ -144,7 +144,7 @@ public class JumpUtils {
                     }
                 }
                 if(activity instanceof BaseActivity){
-                    ((BaseActivity)activity).initEvent();
+                    ((BaseActivity)activity).onRequestEnd();
                 }
                 if (doneCallback!=null){
                     doneCallback.onDone();
@@ -155,10 +155,10 @@ public class JumpUtils {
             @Override
             public void onResponse(Call<ResponseBody> call, BaseRequestEntity<ActivityLinkResEntity> response) {
                 super.onResponse(call, response);
-                // initEvent runs on this path as well as in onSuccess, balancing the initData2
+                // onRequestEnd runs on this path as well as in onSuccess, balancing the onRequestStart
                 // call made before the request.
                 if(activity instanceof BaseActivity){
-                    ((BaseActivity)activity).initEvent();
+                    ((BaseActivity)activity).onRequestEnd();
                 }
             }
         }, null);

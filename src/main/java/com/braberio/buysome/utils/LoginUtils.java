@@ -91,12 +91,12 @@ public class LoginUtils {
     }
 
     /**
-     * Showing calls initData2 and hiding calls hideLoading, and the same show flag is passed to
+     * Showing calls onRequestStart and hiding calls hideLoading, and the same show flag is passed to
      * the SDK.
      */
     private static void showLoading(BaseActivity baseActivity,boolean show) {
         if(show){
-            baseActivity.initData2();
+            baseActivity.onRequestStart();
         }else{
             baseActivity.hideLoading();
         }

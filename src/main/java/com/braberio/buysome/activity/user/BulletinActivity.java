@@ -71,7 +71,7 @@ public class BulletinActivity extends BaseActivity {
 			}
 		});
 		((ActivityBulletinBinding) viewBinding).evView.setText("暂无公告哦~");
-		// initEvent runs in both callbacks, so the loading state ends whether the request succeeds
+		// onRequestEnd runs in both callbacks, so the loading state ends whether the request succeeds
 		// or fails.
 		showRequestLoading();
 		HomeRequests.getBanners(4,true,new RequestCallback<List<BannersResEntity>>() {
@@ -79,14 +79,14 @@ public class BulletinActivity extends BaseActivity {
 			public void onSuccess(BaseRequestEntity<List<BannersResEntity>> requestEntity, List<BannersResEntity> data) {
 				adapter.setItems(data);
 				((ActivityBulletinBinding) viewBinding).evView.setVisibility(data.size() ==0 ? View.VISIBLE :View.GONE);
-				initEvent();
+				onRequestEnd();
 			}
 
 			@Override
 			public void onResponse(Call<ResponseBody> call, BaseRequestEntity<List<BannersResEntity>> requestEntity) {
 				((ActivityBulletinBinding) viewBinding).evView.setVisibility(View.VISIBLE);
 				ToastUtils.show("加载官网公告失败:" + requestEntity.getReturnMsg());
-				initEvent();
+				onRequestEnd();
 			}
 		}, getLifecycleOwner());
 	}

@@ -143,12 +143,12 @@ public class MyEarningsActivity extends BaseActivity implements View.OnClickList
                 pagerAdapter.notifyDataSetChanged();
                 ((ActivityMyEarningsBinding) viewBinding).vpContent.setCurrentItem(0);
                 ((ActivityMyEarningsBinding) viewBinding).tlOptionTitle.setViewPager(((ActivityMyEarningsBinding) viewBinding).vpContent, titles);
-                initEvent();
+                onRequestEnd();
             }
 
             @Override
             public void onResponse(Call<ResponseBody> call, BaseRequestEntity<TreeMap<String, String>> treeMapBaseRequestEntity) {
-                initEvent();
+                onRequestEnd();
                 ToastUtils.show(treeMapBaseRequestEntity.getReturnMsg());
                 // On this path the returnMsg is shown as a toast and the screen closes.
                 onBackPressed();

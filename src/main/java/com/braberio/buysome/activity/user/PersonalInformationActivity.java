@@ -166,7 +166,7 @@ public class PersonalInformationActivity extends BaseActivity<ActivityPersonalIn
     }
 
     public void loadPersonalInfo() {
-        initData2();
+        onRequestStart();
         // Server values overwrite birthday, nickname, gender and head image. Both callbacks call
         // hideLoading.
         ApiRequests.getPersonalInformation(new RequestCallback<PersonalInformationResEntity>() {
@@ -188,7 +188,7 @@ public class PersonalInformationActivity extends BaseActivity<ActivityPersonalIn
     }
 
     public void submitUpdate() {
-        initData2();
+        onRequestStart();
         ApiRequests.updatePersonalInformation(updateRequest, new RequestCallback<Object>() {
             @Override
             public void onSuccess(BaseRequestEntity<Object> baseResponse, Object data) {
