@@ -210,7 +210,7 @@ public class ChannelRecommendActivity extends BaseActivity implements WelfareCon
         ((ActivityChannelRecommendBinding) viewBinding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                presenter.releaseView();
+                presenter.loadAll();
             }
         });
         ((ActivityChannelRecommendBinding) viewBinding).refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -220,7 +220,7 @@ public class ChannelRecommendActivity extends BaseActivity implements WelfareCon
             }
         });
         ((ActivityChannelRecommendBinding) viewBinding).searchLayout.setOnClickListener(this::onSearchClick);
-        presenter.releaseView();
+        presenter.loadAll();
     }
 
     private void onBackClick(View view) {

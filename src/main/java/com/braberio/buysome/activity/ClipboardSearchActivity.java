@@ -57,11 +57,11 @@ public class ClipboardSearchActivity extends BaseActivity implements View.OnClic
         if(presenter!=null && intent.getBooleanExtra("jumpDetail", false)) {
             switch (pendingAction) {
                 case 1:
-                    presenter.bindView();
+                    presenter.requestThirdPartyUrl();
                     break;
 
                 case 2:
-                    presenter.releaseView();
+                    presenter.requestShare();
                     break;
             }
         }
@@ -192,11 +192,11 @@ public class ClipboardSearchActivity extends BaseActivity implements View.OnClic
         switch (v.getId()) {
             case R.id.tvShareIncome:
                 pendingAction = 2;
-                presenter.releaseView();
+                presenter.requestShare();
                 break;
             case R.id.tvBuyIncome:
                 pendingAction = 1;
-                presenter.bindView();
+                presenter.requestThirdPartyUrl();
                 break;
             case R.id.tvSearch:
                 startActivity(CommoditySearchActivity.newIntent(this,"4",presenter.getShareUrl()));

@@ -18,12 +18,9 @@ public class CommodityShareContract {
     }
 
     public interface CommoditySharePresenter {
-        /**
-         * Takes no view argument, unlike bindIView in other contracts.
-         */
-        void bindView();
+        void requestThirdPartyUrl();
 
-        void releaseView();
+        void requestShare();
 
         /**
          * Returns a plain String, separate from the entity passed to showThirdPartUrl.

@@ -36,7 +36,7 @@ public class HomeContract {
          */
         void showWelfareList(List<WelfareResEntity> welfareResEntities);
 
-        void onLoadError();
+        void onLoadFinished();
     }
 
     public interface HomePresenter {

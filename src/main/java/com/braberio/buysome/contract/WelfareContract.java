@@ -51,9 +51,9 @@ public class WelfareContract {
 
 
         /**
-         * No bind method is declared beside it; only release.
+         * Loads the whole page again: the icons, banners, first page of goods and popups.
          */
-        void releaseView();
+        void loadAll();
     }
 
 }

@@ -434,7 +434,7 @@ public class HomeFragment extends BasisFragment implements View.OnClickListener,
     }
 
     @Override
-    public void onLoadError() {
+    public void onLoadFinished() {
         ((FragmentHomeBinding) binding).refreshLayout.finishRefresh(1000);
     }
 

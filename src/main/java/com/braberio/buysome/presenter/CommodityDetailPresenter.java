@@ -28,7 +28,7 @@ public class CommodityDetailPresenter implements CommodityShareContract.Commodit
     public CommodityDetailPresenter(Object entity, CommodityShareContract.CommodityShareView view) {
         this.view = view;
         view.bindModel(this);
-        // An id alone shows only the share text. Without an item, bindView and releaseView do
+        // An id alone shows only the share text. Without an item, requestThirdPartyUrl and requestShare do
         // nothing.
         if (entity instanceof String) {
             itemId = (String) entity;
@@ -45,7 +45,7 @@ public class CommodityDetailPresenter implements CommodityShareContract.Commodit
 
 
     @Override
-    public void bindView() {
+    public void requestThirdPartyUrl() {
         // Needs the list item and its detail. An id-only presenter returns here.
         if (item == null) {
             return;
@@ -70,7 +70,7 @@ public class CommodityDetailPresenter implements CommodityShareContract.Commodit
     }
 
     @Override
-    public void releaseView() {
+    public void requestShare() {
         if (item == null) {
             return;
         }

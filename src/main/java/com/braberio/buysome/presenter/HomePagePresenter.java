@@ -35,7 +35,7 @@ public class HomePagePresenter implements WelfareContract.WelfarePresenter {
 
 
     /**
-     * The Observable is returned so releaseView can merge it with the other loads.
+     * The Observable is returned so loadAll can merge it with the other loads.
      */
     public Observable loadBanner() {
         return HomeRequests.getChannelBanners(channelId, false, new RequestCallback<ChannelActivityResEntity>() {
@@ -76,7 +76,7 @@ public class HomePagePresenter implements WelfareContract.WelfarePresenter {
 
     @Override
     public Observable requestWelfare(boolean refesh) {
-        // Pre-increment: after releaseView resets currentPage to 0, the first request asks for
+        // Pre-increment: after loadAll resets currentPage to 0, the first request asks for
         // page 1.
         int page = ++currentPage;
         return HomeRequests.getRecommendCommodities(channelId, 10, page, refesh, new RequestCallback<HomeCommodityResEntity>() {
@@ -116,7 +116,7 @@ public class HomePagePresenter implements WelfareContract.WelfarePresenter {
     }
 
     @Override
-    public void releaseView() {
+    public void loadAll() {
 
         // Reset first, so the merged requestWelfare starts again from page 1.
         currentPage = 0;
@@ -132,18 +132,18 @@ public class HomePagePresenter implements WelfareContract.WelfarePresenter {
                 }, new Consumer() {
                     @Override
                     public void accept(Object throwable) throws Exception {
-                        notifyLoadError((Throwable) throwable);
+                        notifyLoadComplete((Throwable) throwable);
 
                     }
-                }, () -> notifyLoadError());
+                }, () -> notifyLoadComplete());
     }
 
-    private void notifyLoadError(Throwable throwable) throws Exception {
+    private void notifyLoadComplete(Throwable throwable) throws Exception {
 
         view.onLoadComplete();
     }
 
-    private void notifyLoadError() throws Exception {
+    private void notifyLoadComplete() throws Exception {
 
         view.onLoadComplete();
     }

@@ -55,10 +55,10 @@ public class HomePagePresenter2 implements HomeContract.HomePresenter {
             }
 
             public void handleError(Throwable o) throws Exception {
-                view.onLoadError();
+                view.onLoadFinished();
             }
         },()->{
-            view.onLoadError();
+            view.onLoadFinished();
         });
     }
     public Observable loadWelfareList(){
