@@ -25,12 +25,11 @@ public class ExtractMoneyContract {
         void requestRecordList(boolean loadMore);
 
         /**
-         * Both ids are plain Strings, so the compiler cannot tell a requestId from the recordId
-         * that cancelRecord takes.
+         * Lists the records again from page 1, filtered by the keyword (the picked month).
          */
-        void requestRecordDetail(String requestId);
+        void searchRecords(String keyword);
 
-        void cancelRecord(String recordId);
+        void requestRecordDetail(String recordId);
 
         /**
          * Exposes the presenter's record list to callers.

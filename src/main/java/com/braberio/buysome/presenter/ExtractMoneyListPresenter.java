@@ -68,14 +68,14 @@ public class ExtractMoneyListPresenter implements ExtractMoneyContract.ExtractMo
     }
 
     @Override
-    public void requestRecordDetail(String number) {
+    public void searchRecords(String number) {
         // A new keyword always reloads from page 1.
         this.keyword = number;
         requestRecordList(true);
     }
 
     @Override
-    public void cancelRecord(String number) {
+    public void requestRecordDetail(String number) {
         view.onRequestStart();
         ApiRequests.getWithdrawDetail(number, new RequestCallback<ExtractMoneyRecordDetaiResEntity>() {
             @Override

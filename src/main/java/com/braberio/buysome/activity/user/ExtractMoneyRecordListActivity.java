@@ -76,13 +76,13 @@ public class ExtractMoneyRecordListActivity extends BaseActivity implements Extr
                 .setLimitToToday(true)
                 .setStartDate(2021, 7, 1);
         // Only the year and month are picked. The chosen string is passed unchanged to
-        // requestRecordDetail.
+        // searchRecords.
         datePicker.setShowDay(false);
         datePicker.setOnConfirmListener(new WheelDatePickerDialog.OnConfirmListener() {
             @Override
             public void onClick(String datetime) {
-                // The result comes back through showRecordDetail, which opens the detail screen.
-                presenter.requestRecordDetail(datetime);
+                // The list is loaded again for the picked month.
+                presenter.searchRecords(datetime);
             }
         });
 
@@ -106,7 +106,7 @@ public class ExtractMoneyRecordListActivity extends BaseActivity implements Extr
                 // behind.
                 SimpleCommonRecyclerAdapter<ExtractMoneyListResEntity.WithDrawInfoDtosDTO> childAdapter = (SimpleCommonRecyclerAdapter<ExtractMoneyListResEntity.WithDrawInfoDtosDTO>) holder.getData();
                 // Tapping a child row passes that row's withdrawal number to
-                // presenter.cancelRecord.
+                // presenter.requestRecordDetail.
                 childAdapter.setOnItemClickListener((view1, pos, item) -> onWithdrawItemClick(view1, pos, item));
                 childAdapter.setItems(entity.getWithDrawInfoDtos());
                 holder.setText(R.id.tv_date, entity.getClassifyTime());
@@ -132,7 +132,7 @@ public class ExtractMoneyRecordListActivity extends BaseActivity implements Extr
             private void onWithdrawItemClick(View view, int position, Object o) {
                 // Items come from the WithDrawInfoDtosDTO child adapter, hence the cast.
                 ExtractMoneyListResEntity.WithDrawInfoDtosDTO item = (ExtractMoneyListResEntity.WithDrawInfoDtosDTO) o;
-                presenter.cancelRecord(item.getWithDrawNum());
+                presenter.requestRecordDetail(item.getWithDrawNum());
             }
 
             // 每个父条目内嵌一个子列表，子适配器保存在 holder 中
