@@ -12,28 +12,28 @@ import retrofit2.Callback;
 public class CollectFootprintContract {
 
     public interface CollectFootprintView extends BasisView<CollectFootprintPresenter> {
-        void showLoading(boolean isShow);
+        void showAllSelected(boolean isSelectedAll);
 
         void showDateList(List<CollectFootprintDateEntity> dateList);
 
         void onCallReady(Callback callback, Call call);
 
-        void showEmpty(boolean isShow);
+        void showEditMode(boolean isShow);
     }
 
     public interface CollectFootprintPresenter {
-        void requestList();
+        void deleteSelected();
 
-        void removeDate(CollectFootprintDateEntity date);
+        void toggleDate(CollectFootprintDateEntity date);
 
         /**
          * Takes the date group along with the item, so callers pass the group that contains it.
          */
-        void removeCommodity(CommodityListItemEntity commodity, CollectFootprintDateEntity date);
+        void toggleCommodity(CommodityListItemEntity commodity, CollectFootprintDateEntity date);
 
-        void setEditMode(boolean isEditMode);
+        void requestPage(boolean refresh);
 
-        boolean isEditMode();
+        boolean hasMore();
 
         List<CommodityListItemEntity> getSelectedCommodities();
 

@@ -51,13 +51,13 @@ public class CollectFootprintPresenter implements CollectFootprintContract.Colle
     }
 
     @Override
-    public boolean isEditMode() {
+    public boolean hasMore() {
         // True until a page reports fewer than 10, so it answers whether another page may exist.
         return hasMore;
     }
 
     @Override
-    public void setEditMode(boolean refresh) {
+    public void requestPage(boolean refresh) {
         // A refresh restarts at page 1: currentPage goes to 0 here and the pre-increment below
         // sends 1.
         final int previousPage = currentPage;
@@ -133,7 +133,7 @@ public class CollectFootprintPresenter implements CollectFootprintContract.Colle
      * selected, the id list is sent empty.
      */
     @Override
-    public void requestList() {
+    public void deleteSelected() {
         DeleteCollectFootprintReqEntity reqEntity = new DeleteCollectFootprintReqEntity();
         for(CommodityListItemEntity item:selectedItems)
             reqEntity.getDeleteIds().add(item.getDeleteId());
@@ -144,8 +144,8 @@ public class CollectFootprintPresenter implements CollectFootprintContract.Colle
             public void onSuccess(BaseRequestEntity<Object> resEntity, Object result) {
                 view.onRequestEnd();
                 // Reloads from page 1, which also clears the selection and loadedCount.
-                setEditMode(true);
-                view.showEmpty(false);
+                requestPage(true);
+                view.showEditMode(false);
             }
 
             @Override
@@ -171,15 +171,15 @@ public class CollectFootprintPresenter implements CollectFootprintContract.Colle
     }
 
     @Override
-    public void removeCommodity(CommodityListItemEntity entity,CollectFootprintDateEntity dateEntity) {
+    public void toggleCommodity(CommodityListItemEntity entity,CollectFootprintDateEntity dateEntity) {
         // The group's selected count moves by one in the same direction as the toggle.
         dateEntity.changeSelectSize(toggleSelect(entity));
         // Passes true only when every loaded item is selected.
-        view.showLoading(selectedItems.size()==loadedCount);
+        view.showAllSelected(selectedItems.size()==loadedCount);
     }
 
     @Override
-    public void removeDate(CollectFootprintDateEntity entity) {
+    public void toggleDate(CollectFootprintDateEntity entity) {
         // The flag is read before the loop. A fully selected group is cleared, otherwise its
         // missing items are added, then the flag flips.
         boolean isSelect = entity.isSelectAll();
@@ -191,7 +191,7 @@ public class CollectFootprintPresenter implements CollectFootprintContract.Colle
             }
         }
         entity.setSelectAll(!isSelect);
-        view.showLoading(selectedItems.size()==loadedCount);
+        view.showAllSelected(selectedItems.size()==loadedCount);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class CollectFootprintPresenter implements CollectFootprintContract.Colle
                 group.setSelectSize(0);
         }
 
-        view.showLoading(isSelect);
+        view.showAllSelected(isSelect);
     }
 
 

@@ -51,7 +51,7 @@ public class CollectFootprintActivity extends BaseActivity implements View.OnCli
 	private Drawable unselectedIcon;
 	private PromptDialog confirmDialog;
 	/**
-	 * The view's own edit state, separate from presenter.isEditMode(), which refresh and load-more
+	 * The view's own edit state, separate from presenter.hasMore(), which refresh and load-more
 	 * toggle.
 	 */
 	private boolean      editMode = false;
@@ -145,14 +145,14 @@ public class CollectFootprintActivity extends BaseActivity implements View.OnCli
 			private void onChildItemClick(CollectFootprintDateEntity entity, View view, int position, Object data) {
 
 				if (editMode) {//编辑
-					presenter.removeCommodity((CommodityListItemEntity) data, entity);
+					presenter.toggleCommodity((CommodityListItemEntity) data, entity);
 					dateAdapter.notifyDataSetChanged();
 				} else
 					startActivity(CommodityDetailsActivity.createIntent(CollectFootprintActivity.this, (CommodityListItemEntity) data));
 			}
 
 			private void onSelectAllClick(CollectFootprintDateEntity entity, View view) {
-				presenter.removeDate(entity);
+				presenter.toggleDate(entity);
 				dateAdapter.notifyDataSetChanged();
 			}
 		};
@@ -162,7 +162,7 @@ public class CollectFootprintActivity extends BaseActivity implements View.OnCli
 		((ActivityCollectFootprintBinding) viewBinding).refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
 		((ActivityCollectFootprintBinding) viewBinding).refreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
 		// The same call as onRefresh and reloadData, so the first load goes through the same path.
-		presenter.setEditMode(true);
+		presenter.requestPage(true);
 		titleView.getBinding().ivRight.setOnClickListener(this);
 		titleView.getBinding().tvRight.setOnClickListener(this);
 		titleView.getBinding().ivBack.setOnClickListener(this);
@@ -174,17 +174,17 @@ public class CollectFootprintActivity extends BaseActivity implements View.OnCli
 	}
 
 	private void onLoadMore(RefreshLayout refreshLayout) {
-		presenter.setEditMode(false);
+		presenter.requestPage(false);
 	}
 
 	private void onRefresh(RefreshLayout refreshLayout) {
-		presenter.setEditMode(true);
+		presenter.requestPage(true);
 	}
 
 	@Override
 	public void showDateList(List<CollectFootprintDateEntity> data) {
 		dateAdapter.setItems(data);
-		if (presenter.isEditMode()) {
+		if (presenter.hasMore()) {
 			((ActivityCollectFootprintBinding) viewBinding).refreshLayout.finishLoadMore();
 		} else {
 			((ActivityCollectFootprintBinding) viewBinding).refreshLayout.finishLoadMoreWithNoMoreData();
@@ -194,7 +194,7 @@ public class CollectFootprintActivity extends BaseActivity implements View.OnCli
 	}
 
 	@Override
-	public void showLoading(boolean isSelectedAll) {
+	public void showAllSelected(boolean isSelectedAll) {
 		((ActivityCollectFootprintBinding) viewBinding).selectAllText.setCompoundDrawables(isSelectedAll ? selectedIcon : unselectedIcon, null, null, null);
 		((ActivityCollectFootprintBinding) viewBinding).currentChooseText.setText("" + presenter.getSelectedCommodities().size());
 	}
@@ -208,21 +208,21 @@ public class CollectFootprintActivity extends BaseActivity implements View.OnCli
 	 * redraw and the selection reset.
 	 */
 	@Override
-	public void showEmpty(boolean show) {
+	public void showEditMode(boolean show) {
 		if (editMode == show) return;
 		editMode = show;
 		dateAdapter.notifyDataSetChanged();
 		titleView.getBinding().tvRight.setVisibility(show ? View.VISIBLE : View.GONE);
 		titleView.getBinding().ivRight.setVisibility(show ? View.GONE : View.VISIBLE);
 		((ActivityCollectFootprintBinding) viewBinding).operatingLayout.setVisibility(show ? View.VISIBLE : View.GONE);
-		((ActivityCollectFootprintBinding) viewBinding).refreshLayout.setEnableLoadMore(editMode ? false : presenter.isEditMode());//打开编辑模式显示不能上啦加载更多
+		((ActivityCollectFootprintBinding) viewBinding).refreshLayout.setEnableLoadMore(editMode ? false : presenter.hasMore());//打开编辑模式显示不能上啦加载更多
 		((ActivityCollectFootprintBinding) viewBinding).refreshLayout.setEnableRefresh(!editMode);
 		// Leaving edit mode clears every selection.
 		if(!show)presenter.selectAll(false);
 	}
 
 	private void reloadData() {
-		presenter.setEditMode(true);
+		presenter.requestPage(true);
 	}
 
 	@Override
@@ -240,15 +240,15 @@ public class CollectFootprintActivity extends BaseActivity implements View.OnCli
 			// In edit mode, back leaves edit mode instead of closing the screen.
 			case R.id.iv_back:
 				if (editMode)
-					showEmpty(false);
+					showEditMode(false);
 				else
 					onBackPressed();
 				break;
 			case R.id.tv_right:
-				showEmpty(false);
+				showEditMode(false);
 				break;
 			case R.id.iv_right:
-				showEmpty(true);
+				showEditMode(true);
 				break;
 			case R.id.tv_select_all:
 				// The next state is derived from the icon currently shown, compared by identity.
@@ -269,7 +269,7 @@ public class CollectFootprintActivity extends BaseActivity implements View.OnCli
 							@Override
 							public void onPrimaryClick() {
 								showLoading("删除中");
-								presenter.requestList();
+								presenter.deleteSelected();
 							}
 
 							@Override
