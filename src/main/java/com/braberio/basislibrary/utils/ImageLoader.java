@@ -114,16 +114,16 @@ public class ImageLoader {
     /**
      * 加载图片--圆形裁剪，自定义占位图
      */
-    public static void loadCircle(ImageView imageView, String url, int radius) {
-        // Here the radius argument goes into a fresh RequestOptions, not into the circle crop.
+    public static void loadCircle(ImageView imageView, String url, int placeholderId) {
+        // placeholderId is both the placeholder and the error image.
         // defaultOptions is not used.
         try {
             Glide.with(imageView.getContext())
                     .load(toAbsoluteUrl(url))
                     .apply(new RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .placeholder(radius)
-                            .error(radius))
+                            .placeholder(placeholderId)
+                            .error(placeholderId))
                     .apply(GlideOptions.circleCropOptions())
                     .into(imageView);
         } catch (Exception e) {
@@ -136,13 +136,13 @@ public class ImageLoader {
      *
      * @param imageView           目标ImageView
      * @param url                 图片URL
-     * @param customPlaceholderId 追加到请求配置的参数
+     * @param size                解码尺寸（像素，宽高相同）
      */
-    public static void loadWithPlaceholder(ImageView imageView, String url, int customPlaceholderId) {
+    public static void loadWithPlaceholder(ImageView imageView, String url, int size) {
         try {
             Glide.with(imageView.getContext())
                     .load(toAbsoluteUrl(url))
-                    .apply(errorOptions.clone().override(customPlaceholderId))
+                    .apply(errorOptions.clone().override(size))
                     .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -155,22 +155,22 @@ public class ImageLoader {
      *
      * @param imageView          目标ImageView
      * @param url                图片URL
-     * @param replaceHolderResId 追加到请求配置的参数
+     * @param size               解码尺寸（像素，宽高相同）
      * @param topLeftRadius      左上圆角
      * @param topRightRadius     右上圆角
      * @param bottomLeftRadius   左下圆角
      * @param bottomRightRadius  右下圆角
      */
-    public static void loadRoundedWithTransform(ImageView imageView, String url,int replaceHolderResId, int topLeftRadius, int topRightRadius, int bottomLeftRadius, int bottomRightRadius) {
+    public static void loadRoundedWithTransform(ImageView imageView, String url,int size, int topLeftRadius, int topRightRadius, int bottomLeftRadius, int bottomRightRadius) {
         try {
-            // The corner transformation and replaceHolderResId are used instead of defaultOptions.
+            // The corner transformation and size are used instead of defaultOptions.
             // Nothing from defaultOptions or errorOptions is applied.
             Glide.with(imageView.getContext())
                     .load(toAbsoluteUrl(url))
                     .apply(RequestOptions.bitmapTransform(new PartialRoundedCornersTransformation(
                             imageView.getContext(),
                             topLeftRadius, topRightRadius, bottomLeftRadius, bottomRightRadius
-                    )).override(replaceHolderResId))
+                    )).override(size))
                     .into(imageView);
 
         } catch (Exception e) {
