@@ -62,7 +62,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Issue 10 (J1-J6: start, consent, update check, tabs, network log, receiver) and the start of issue 2. */
+/** J1-J6: start, consent, update check, tabs, network log, receiver. */
 public class StartJobsTest extends AppTestBase {
     private static final String AD_PATH = "/v1/app/boot-ad/fetchValidOne";
 
@@ -147,7 +147,7 @@ public class StartJobsTest extends AppTestBase {
         return controller;
     }
 
-    // ---- issue 2: the start
+    // ---- the start
 
     @Test
     public void launcherStartsSplashWhichAsksForTheAdThroughTheAppsNetworkLayer() {
