@@ -410,15 +410,15 @@ public class ApiRequests {
      * The map keys do not follow the parameter names. Each argument goes to the key on its own
      * line below, so check the key rather than the name when changing a caller.
      */
-    public static void getProfitBillDetails(int currentPage, String date, String type, int typeValue, String searchKey, RequestCallback<ExtractRecordResEntity> callback, LifecycleOwner owner) {
+    public static void getProfitBillDetails(int currentPage, String ecType, String infoType, int pageSize, String startTime, RequestCallback<ExtractRecordResEntity> callback, LifecycleOwner owner) {
         Map<Object, Object> requestBody = new HashMap<>();
         requestBody.put("currentPage", currentPage);
-        requestBody.put("ecType", date);
-        requestBody.put("infoType", type);
+        requestBody.put("ecType", ecType);
+        requestBody.put("infoType", infoType);
         // The page size for this call comes from the caller, unlike the other paged calls, which
         // fix it at 10.
-        requestBody.put("pageSize", typeValue);
-        requestBody.put("startTime", searchKey);
+        requestBody.put("pageSize", pageSize);
+        requestBody.put("startTime", startTime);
         HttpRequestManager.getInstance().getService().post("predict/myProfitBillDetails", requestBody)
                 .enqueue(new ResultCallback<BaseRequestEntity<ExtractRecordResEntity>>(callback, owner) {
                 });

@@ -30,16 +30,16 @@ public class ExtractRecordContract {
     public interface ExtractRecordPresenter {
         void requestRecords(boolean loadMore);
 
-        void requestPage(int promotion);
+        void filterByType(int type);
 
-        void searchRecord(String requestId);
+        void filterByMonth(String month);
 
         void requestBillDetail(String billId);
 
         /**
-         * month is a String; nothing here fixes its format.
+         * ecType is a String; nothing here fixes its format.
          */
-        void exportRecord(String month);
+        void filterByChannel(String ecType);
     }
 
 }

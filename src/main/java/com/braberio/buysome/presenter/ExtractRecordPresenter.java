@@ -21,9 +21,9 @@ import retrofit2.Call;
  */
 public class ExtractRecordPresenter implements ExtractRecordContract.ExtractRecordPresenter {
 
-    private String monthFilter;
+    private String ecTypeFilter;
     private String typeFilter;
-    private String dateFilter;
+    private String monthFilter;
     private int page = 0;
     private ExtractRecordContract.ExtractRecordView view;
     private List<ExtractRecordResEntity.BillListDetailsDtosDTO> billList = new ArrayList<>();
@@ -38,7 +38,7 @@ public class ExtractRecordPresenter implements ExtractRecordContract.ExtractReco
         if(refresh)
             page = 0;
         // Page size is 10, and pre-increment makes a refresh request page 1.
-        ApiRequests.getProfitBillDetails(++page, monthFilter, typeFilter, 10, dateFilter, new RequestCallback<ExtractRecordResEntity>() {
+        ApiRequests.getProfitBillDetails(++page, ecTypeFilter, typeFilter, 10, monthFilter, new RequestCallback<ExtractRecordResEntity>() {
             @Override
             public void onSuccess(BaseRequestEntity<ExtractRecordResEntity> resEntity, ExtractRecordResEntity result) {
                 if(refresh)
@@ -86,26 +86,26 @@ public class ExtractRecordPresenter implements ExtractRecordContract.ExtractReco
     }
 
     @Override
-    public void searchRecord(String keyword) {
+    public void filterByMonth(String month) {
         // Filters accumulate. Changing one keeps the others and reloads from page 1.
-        dateFilter = keyword;
+        monthFilter = month;
         requestRecords(true);
     }
 
     @Override
-    public void requestPage(int page) {
+    public void filterByType(int type) {
         // Type 0 means no type filter (null). Other values are sent as decimal text, so 2 becomes
         // "2".
-        typeFilter = page+"";
-        if(page==0)
+        typeFilter = type+"";
+        if(type==0)
             typeFilter = null;
         requestRecords(true);
     }
 
     @Override
-    public void exportRecord(String keyword) {
-        // Sets the month filter and reloads from page 1.
-        monthFilter = keyword;
+    public void filterByChannel(String ecType) {
+        // Sets the channel filter and reloads from page 1.
+        ecTypeFilter = ecType;
         requestRecords(true);
     }
 

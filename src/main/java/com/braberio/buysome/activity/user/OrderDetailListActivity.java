@@ -171,7 +171,7 @@ public class OrderDetailListActivity extends BaseActivity implements View.OnClic
         });
 
         // The first load uses the current month, matching the tab's initial state.
-        presenter.searchRecord(currentMonth);
+        presenter.filterByMonth(currentMonth);
     }
 
     /**
@@ -182,7 +182,7 @@ public class OrderDetailListActivity extends BaseActivity implements View.OnClic
         if (selectedMonth.equals(currentMonth)) ((ActivityOrderDetailListBinding) viewBinding).monthText.setText("本月");
         else if (selectedMonth.equals(lastMonth)) ((ActivityOrderDetailListBinding) viewBinding).monthText.setText("上月");
         else ((ActivityOrderDetailListBinding) viewBinding).monthText.setText(selectedMonth);
-        presenter.searchRecord(selectedMonth);
+        presenter.filterByMonth(selectedMonth);
     }
 
     private void onDatePickerDismissed(DialogInterface di) {
@@ -237,7 +237,7 @@ public class OrderDetailListActivity extends BaseActivity implements View.OnClic
                     ((ActivityOrderDetailListBinding) viewBinding).typeFlow.getAdapter().setSelectedList(new int[]{position});
 
                 // Requested even when the tapped tag was already selected.
-                presenter.requestPage(position);
+                presenter.filterByType(position);
                 updateFilterState(false, false);
                 return false;
             }
@@ -276,7 +276,7 @@ public class OrderDetailListActivity extends BaseActivity implements View.OnClic
 
                 // The tapped position indexes categories, so the adapter and categories must stay
                 // the same list.
-                presenter.exportRecord(categories.get(position).getEcType());
+                presenter.filterByChannel(categories.get(position).getEcType());
                 updateFilterState(false, false);
                 return false;
             }
