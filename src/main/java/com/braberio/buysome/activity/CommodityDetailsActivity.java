@@ -171,7 +171,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
             // true. A jumpType of 0 matches neither branch, so nothing is repeated.
             if (intent.getBooleanExtra("jumpDetail", false)) {
                 if (jumpType == 1) {
-                    presenter.collect();
+                    presenter.requestThirdPartyUrl();
                 } else if (jumpType == 2) {
                     presenter.shareCommodity();
                 }
@@ -227,8 +227,8 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
                 onBackPressed();
             }
         });
-        presenter.addFootprint(commodityItem);
-        // The preliminary detail from the list item is shown at once; addFootprint is issued just
+        presenter.requestDetail(commodityItem);
+        // The preliminary detail from the list item is shown at once; requestDetail is issued just
         // before it.
         showDetail(commodityItem.getPreliminaryDetail());
     }
@@ -347,9 +347,9 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
      * Shows the outcome of toggling the collection state and updates its icon.
      */
     @Override
-    public void showLoading(boolean isFromUser) {
-        ToastUtils.show(isFromUser ? "\u6536\u85cf\u6210\u529f" : "\u53d6\u6d88\u6536\u85cf\u6210\u529f");
-        ((ActivityCommodityDetailsBinding) viewBinding).tvCollection.setCompoundDrawables(null, isFromUser ?
+    public void showCollectState(boolean isCollected) {
+        ToastUtils.show(isCollected ? "\u6536\u85cf\u6210\u529f" : "\u53d6\u6d88\u6536\u85cf\u6210\u529f");
+        ((ActivityCommodityDetailsBinding) viewBinding).tvCollection.setCompoundDrawables(null, isCollected ?
                 collectedDrawable :
                 collectDrawable, null, null);
     }
@@ -368,7 +368,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onCollectSuccess() {
+    public void showOffShelfDialog() {
         PromptDialog dialog = new PromptDialog(this)
                 .setTitleAndContent("\u5f88\u62b1\u6b49", "\u8be5\u5546\u54c1\u5df2\u7ecf\u4e0b\u67b6\u4e86\u54e6")
                 .hideSecondaryButton()
@@ -402,7 +402,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onCollectCancelled() {
+    public void showLoadError() {
         onRequestEnd();
         ToastUtils.show("\u7f51\u7edc\u5d29\u6e83\u5566\uff0c\u8bd5\u8bd5\u5237\u65b0\u9875\u9762\uff5e");
 
@@ -411,7 +411,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
             @Override
             public void clickAnewLoad() {
                 // Retry reissues the same call that initListener makes for this item.
-                presenter.addFootprint(commodityItem);
+                presenter.requestDetail(commodityItem);
             }
         });
     }
@@ -464,10 +464,10 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
                 // Only this path and the share path set jumpType. Every other click leaves the
                 // previous value in place for onNewIntent.
                 jumpType = 1;
-                presenter.collect();
+                presenter.requestThirdPartyUrl();
                 break;
             case R.id.include:
-                presenter.cancelCollect();
+                presenter.requestUpgradeInfo();
                 break;
             case R.id.iv_favorites_black:
             case R.id.iv_favorites_transparent:
@@ -483,7 +483,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
                 onBackPressed();
                 break;
             case R.id.tv_collection:
-                presenter.requestDetail();
+                presenter.toggleCollect();
                 break;
             case R.id.tv_home:
                 Utils.startActivityWithTransition(this, view, MainActivity.createIntent(this));

@@ -10,7 +10,7 @@ import com.braberio.buysome.entity.result.UserUpgradeInformationEntity;
 public class CommodityDetailContract {
 
     public interface CommodityDetailView extends BasisView<CommodityDetailPresenter> {
-        void showLoading(boolean isShow);
+        void showCollectState(boolean isCollected);
 
         void showDetail(CommodityDetailResEntity detail);
 
@@ -21,29 +21,29 @@ public class CommodityDetailContract {
         void showUpgradeInfo(UserUpgradeInformationEntity resEntity);
 
         /**
-         * Paired with collect(); onCollectCancelled pairs with cancelCollect().
+         * The detail load found the goods off sale; showLoadError is for any other failed load.
          */
-        void onCollectSuccess();
+        void showOffShelfDialog();
 
-        void onCollectCancelled();
+        void showLoadError();
     }
 
     /**
      * Not Serializable, unlike the presenters of the list contracts.
      */
     public interface CommodityDetailPresenter {
-        void requestDetail();
+        void toggleCollect();
 
         CommodityDetailResEntity getDetail();
 
         /**
          * Takes a list item entity, not the CommodityDetailResEntity returned by getDetail.
          */
-        void addFootprint(CommodityListItemEntity commodity);
+        void requestDetail(CommodityListItemEntity commodity);
 
-        void collect();
+        void requestThirdPartyUrl();
 
-        void cancelCollect();
+        void requestUpgradeInfo();
 
         void shareCommodity();
     }

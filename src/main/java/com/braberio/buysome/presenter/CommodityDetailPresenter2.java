@@ -31,7 +31,7 @@ public class CommodityDetailPresenter2 implements CommodityDetailContract.Commod
     }
 
     @Override
-    public void addFootprint(CommodityListItemEntity entity) {
+    public void requestDetail(CommodityListItemEntity entity) {
         ApiRequests.getCommodityDetail(entity, new RequestCallback<CommodityDetailResEntity>() {
             @Override
             public void onSuccess(BaseRequestEntity<CommodityDetailResEntity> resEntity, CommodityDetailResEntity result) {
@@ -42,13 +42,13 @@ public class CommodityDetailPresenter2 implements CommodityDetailContract.Commod
 
             @Override
             public void onResponse(Call<ResponseBody> call, BaseRequestEntity<CommodityDetailResEntity> resEntity) {
-                // Return codes 6 and 120 go to onCollectSuccess, and every other code goes to
-                // onCollectCancelled.
+                // Return codes 6 and 120 go to showOffShelfDialog, and every other code goes to
+                // showLoadError.
                 if(resEntity.getReturnCode()!=6&&resEntity.getReturnCode()!=120) {
-                    view.onCollectCancelled();
+                    view.showLoadError();
                 }
                 else {
-                    view.onCollectSuccess();
+                    view.showOffShelfDialog();
                     view.onRequestEnd();
                 }
             }
@@ -56,7 +56,7 @@ public class CommodityDetailPresenter2 implements CommodityDetailContract.Commod
     }
 
     @Override
-    public void requestDetail() {
+    public void toggleCollect() {
         if(getDetail()==null)
             return;
         // Requests the opposite state: 0 when already collected, 1 otherwise.
@@ -68,7 +68,7 @@ public class CommodityDetailPresenter2 implements CommodityDetailContract.Commod
                     // Local state is updated only for return code 0, by copying the requested type
                     // into isCollect.
                     detail.setIsCollect(detail.getCollectType());
-                    view.showLoading(detail.isCollect());
+                    view.showCollectState(detail.isCollect());
                 }
             }
             @Override
@@ -83,7 +83,7 @@ public class CommodityDetailPresenter2 implements CommodityDetailContract.Commod
     }
 
     @Override
-    public void collect() {
+    public void requestThirdPartyUrl() {
         if(getDetail()==null)
             return;
         view.onRequestStart();
@@ -136,7 +136,7 @@ public class CommodityDetailPresenter2 implements CommodityDetailContract.Commod
     }
 
     @Override
-    public void cancelCollect() {
+    public void requestUpgradeInfo() {
         view.onRequestStart();
         // retried once login completes; cleared after a successful load
         MyApplication.getInstance().setLoginCompleteListener(() -> reloadUpgradeInfo());
@@ -159,7 +159,7 @@ public class CommodityDetailPresenter2 implements CommodityDetailContract.Commod
         },view.getLifecycleOwner());
     }
     private void reloadUpgradeInfo(){
-        // Re-entering cancelCollect registers the login listener again before requesting.
-        cancelCollect();
+        // Re-entering requestUpgradeInfo registers the login listener again before requesting.
+        requestUpgradeInfo();
     }
 }
