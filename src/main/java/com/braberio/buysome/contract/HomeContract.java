@@ -14,12 +14,9 @@ import java.util.List;
 
 public class HomeContract {
 
-    /**
-     * Offers hideLoading but no matching show method.
-     */
     public interface HomeView extends BasisView<HomePresenter> {
 
-        void hideLoading();
+        void refreshAllHotLists();
 
         void showFloatButton(FloatButtonResEntity bufferButton);
 
@@ -27,12 +24,12 @@ public class HomeContract {
 
         void showBanners(List<BannersResEntity> bannersResEntities);
 
-        void showWelfareDetail(WelfareResEntity welfareResEntity);
+        void showPopWindow(WelfareResEntity welfareResEntity);
 
         void showHomeIcons(List<HomeIconResEntity> homeIconResEntities);
 
         /**
-         * showWelfare, showWelfareDetail and showWelfareList all take WelfareResEntity data.
+         * showWelfare, showPopWindow and showWelfareList all take WelfareResEntity data.
          */
         void showWelfareList(List<WelfareResEntity> welfareResEntities);
 
@@ -41,9 +38,9 @@ public class HomeContract {
 
     public interface HomePresenter {
         /**
-         * Receives an Activity; HomePresenter declares no matching detach.
+         * Opens the floating button's link from the given Activity.
          */
-        void attachActivity(Activity activity);
+        void openFloatButtonLink(Activity activity);
 
         /**
          * 自动加载数据
@@ -51,9 +48,9 @@ public class HomeContract {
         void loadData();
 
         /**
-         * 请求首页数据
+         * 请求首页弹窗
          */
-        Observable requestHome();
+        Observable loadPopWindow();
 
 
     }

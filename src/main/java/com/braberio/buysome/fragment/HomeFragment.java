@@ -131,18 +131,18 @@ public class HomeFragment extends BasisFragment implements View.OnClickListener,
 
         });
 
-        // Until the agreement flag is stored, requestHome and the clipboard search wait for the
+        // Until the agreement flag is stored, loadPopWindow and the clipboard search wait for the
         // dialog's click listener. The cast unboxes the stored value, so it must be a Boolean.
         if (!(Boolean) PrefsUtils.getInstance().get("AGREE_USER_AGREEMENT", false)) {
             new UserAgreementDialog(getActivity(), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.requestHome();
+                    presenter.loadPopWindow();
                     ClipboardSearchHelper.getInstance().searchClipboard(getActivity());
                 }
             }).show();
         } else {
-            presenter.requestHome();
+            presenter.loadPopWindow();
         }
         // loadData runs in both branches, before the user agreement is accepted as well.
         presenter.loadData();
@@ -380,7 +380,7 @@ public class HomeFragment extends BasisFragment implements View.OnClickListener,
     }
 
     @Override
-    public void hideLoading() {
+    public void refreshAllHotLists() {
         try {
             // Refreshes every hot list tab, not only the visible one. The unchecked cast fails if
             // a fragment of another type is present, and the exception stops the loop at that
@@ -477,7 +477,7 @@ public class HomeFragment extends BasisFragment implements View.OnClickListener,
     }
 
     @Override
-    public void showWelfareDetail(WelfareResEntity result) {
+    public void showPopWindow(WelfareResEntity result) {
         loadingDialog.showAd(result);
     }
 
@@ -517,7 +517,7 @@ public class HomeFragment extends BasisFragment implements View.OnClickListener,
                 getActivity().startActivity(CommoditySearchActivity.newIntent(getActivity(), "", null));
                 break;
             case R.id.df_float_button:
-                presenter.attachActivity(getActivity());
+                presenter.openFloatButtonLink(getActivity());
                 break;
         }
     }

@@ -47,7 +47,7 @@ public class HomePagePresenter2 implements HomeContract.HomePresenter {
         // Per-load state is reset before the five home requests are issued together.
         source = null;
         loadCount = 0;
-        view.hideLoading();
+        view.refreshAllHotLists();
         Observable.mergeArray(loadHomeIcons(),loadBanners(),loadWelfareList(),loadWelfareFirst(),loadFloatButton()).subscribe(o -> {}, new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o) throws Exception {
@@ -94,7 +94,8 @@ public class HomePagePresenter2 implements HomeContract.HomePresenter {
         return HomeRequests.getFloatButton(0, new RequestCallback<FloatButtonResEntity>() {
             @Override
             public void onSuccess(BaseRequestEntity<FloatButtonResEntity> resEntity, FloatButtonResEntity result) {
-                // Stored even when null, so attachActivity does nothing when no button came back.
+                // Stored even when null, so openFloatButtonLink does nothing when no button came
+                // back.
                 floatButton = result;
                 if(result!=null)
                     view.showFloatButton(result);
@@ -109,7 +110,7 @@ public class HomePagePresenter2 implements HomeContract.HomePresenter {
     }
 
     @Override
-    public void attachActivity(Activity activity) {
+    public void openFloatButtonLink(Activity activity) {
         if(floatButton!=null){
             // Opens the button's jump URL with its title as the page title.
             JumpUtils.openLink(floatButton.getJumpImgUrl(),activity,floatButton.getTitle());
@@ -117,7 +118,7 @@ public class HomePagePresenter2 implements HomeContract.HomePresenter {
     }
 
     @Override
-    public Observable requestHome() {
+    public Observable loadPopWindow() {
         return HomeRequests.getPopWindows(new RequestCallback<List<WelfareResEntity>>() {
             @Override
             public void onSuccess(BaseRequestEntity<List<WelfareResEntity>> resEntity, List<WelfareResEntity> result) {
@@ -125,7 +126,7 @@ public class HomePagePresenter2 implements HomeContract.HomePresenter {
                 // view is not called on this path.
                 for(WelfareResEntity entity:result){
                     if(entity.getPlatformType()==0||entity.getPlatformType()==2){
-                        view.showWelfareDetail(entity);
+                        view.showPopWindow(entity);
                         break;
                     }
                 }
@@ -133,7 +134,7 @@ public class HomePagePresenter2 implements HomeContract.HomePresenter {
 
             @Override
             public void onResponse(Call<ResponseBody> call, BaseRequestEntity<List<WelfareResEntity>> resEntity) {
-                view.showWelfareDetail(null);
+                view.showPopWindow(null);
             }
         },view.getLifecycleOwner());
     }
