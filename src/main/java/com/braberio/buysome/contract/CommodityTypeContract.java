@@ -17,7 +17,7 @@ public class CommodityTypeContract {
         /**
          * Returns nothing; results have to come back through showTypeList or showEmptyView.
          */
-        void getTypeList(String content);
+        void getTypeList(String platformType);
     }
 
 }

@@ -37,7 +37,7 @@ public class LoadShowCommodityListContract implements Serializable {
 
         void releaseIView();
 
-        List<CommodityListItemEntity> requestCommodityList(boolean isAuto);
+        List<CommodityListItemEntity> requestCommodityList(boolean isRefresh);
 
         CommodityReqEntity getParameter();
 

@@ -14,7 +14,7 @@ public class MyTeamListContract {
 
         void showTeamList(List<MyTeamDataResEntity.UserFansRespDTO> resEntity);
 
-        void showTeamCounts(int totalCount, int directNum, int indirectNum);
+        void showTeamCounts(int teamTotal, int tabFansCount, int validFansCount);
 
         void showFanDetails(FanDetailsResEntity resEntity);
     }
@@ -24,12 +24,12 @@ public class MyTeamListContract {
      * serializable or transient.
      */
     public interface IPresenter extends Serializable {
-        void requestTeamList(boolean isAutoRequest);
+        void requestTeamList(boolean isRefresh);
 
         /**
-         * Takes a filter too, so one call can set both the filter and the search text.
+         * Takes the search type too, so one call sets both the type and the search text.
          */
-        void setSearchContent(int filter, String searchContent);
+        void setSearchContent(int searchType, String searchContent);
 
         void setSort(int sort);
 
