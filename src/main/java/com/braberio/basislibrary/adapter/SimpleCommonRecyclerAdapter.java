@@ -149,10 +149,6 @@ public abstract class SimpleCommonRecyclerAdapter<T> extends RecyclerView.Adapte
         this.itemClickListener = listener;
     }
 
-    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
-        this.itemLongClickListener = listener;
-    }
-
     public List<T> getItems() {
         return items;
     }

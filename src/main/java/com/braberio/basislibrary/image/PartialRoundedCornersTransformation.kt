@@ -62,8 +62,7 @@ class PartialRoundedCornersTransformation(
             other.bottomRightRadius == bottomRightRadius
 
     override fun hashCode(): Int =
-        ((javaClass.name.hashCode() * 31 + topLeftRadius) * 31 + topRightRadius) * 31 +
-            bottomLeftRadius * 7 + bottomRightRadius * 131
+        listOf(topLeftRadius, topRightRadius, bottomLeftRadius, bottomRightRadius).hashCode()
 
     /**
      * Output keeps the source's own width and height; outWidth and outHeight are not used. The

@@ -17,7 +17,6 @@ public class PrefsUtils {
     //sharePre
     private static SharedPreferences prefs;
     //编辑器
-    private static SharedPreferences.Editor editor;
 
     private PrefsUtils() {
         // Needs BasisApplicationApp.getInstance() to be set up by the first call.
@@ -31,10 +30,8 @@ public class PrefsUtils {
      */
     public synchronized static PrefsUtils getInstance() {
         // Whether to build the instance depends on prefs, not on instance. Both are set together
-        // on the first call. Every call replaces the shared editor with a new one, and put writes
-        // through its own editor.
+        // on the first call. put writes through an editor of its own.
         if (prefs == null) instance = new PrefsUtils();
-        editor = prefs.edit();
         return instance;
     }
 

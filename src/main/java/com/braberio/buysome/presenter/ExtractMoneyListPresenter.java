@@ -68,9 +68,9 @@ public class ExtractMoneyListPresenter implements ExtractMoneyContract.ExtractMo
     }
 
     @Override
-    public void searchRecords(String number) {
+    public void searchRecords(String keyword) {
         // A new keyword always reloads from page 1.
-        this.keyword = number;
+        this.keyword = keyword;
         requestRecordList(true);
     }
 
