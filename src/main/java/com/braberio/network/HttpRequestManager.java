@@ -139,8 +139,10 @@ public class HttpRequestManager {
         // The header interceptor goes first, so both logging interceptors see the added headers.
         clientBuilder.addInterceptor(headerInterceptor);
 
-        // BODY logs headers and full request and response bodies.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // The system log gets request and response lines with headers, the token masked; full
+        // bodies are kept only by logInterceptor for the in-app log screen.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+        loggingInterceptor.redactHeader("token");
         clientBuilder.addInterceptor(loggingInterceptor);
         clientBuilder.addInterceptor(logInterceptor);
 

@@ -391,8 +391,12 @@ public class StartJobsTest extends AppTestBase {
 
     @Test
     public void logButtonOpensTheRecordedRequestsWhichCopyAndClear() {
+        prefs(true, "seed-token-10001");
         SplashActivity splash = launch(SplashActivity.class, null);
         waitForStart(splash); // the ad request is answered
+        // The system log names the request but keeps neither the token nor the bodies.
+        String system = ShadowLog.getLogsForTag("HttpLogging").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
+        assertTrue(system, system.contains(AD_PATH) && !system.contains("seed-token-10001") && !system.contains("h5.activity.example"));
         TextView label = splash.getWindow().getDecorView().findViewById(R.id.toast);
         assertEquals("日志", label.getText().toString());
         tap((View) label.getParent());
