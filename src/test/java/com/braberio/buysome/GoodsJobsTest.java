@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.baichuan.android.trade.ui.AlibcWebViewActivity;
 import com.braberio.basislibrary.utils.PrefsUtils;
+import com.braberio.basislibrary.view.LoadingDialog;
 import com.braberio.buysome.activity.AuthorizeRecordActivity;
 import com.braberio.buysome.activity.CommodityDetailsActivity;
 import com.braberio.buysome.activity.CreateShareActivity;
@@ -179,6 +181,33 @@ public class GoodsJobsTest extends AppTestBase {
         waitFor(() -> loaded(failed));
         assertEquals(View.GONE, bind(failed).emptyView.getVisibility());
         assertEquals("34.90", bind(failed).tvPrice.getText().toString());
+    }
+
+    @Test
+    public void j23_theLoadingDialogCancelsOncePerBackAndAHiddenResultRunsNothingLater() {
+        LoadingDialog loading = new LoadingDialog(Robolectric.buildActivity(Activity.class).setup().get());
+        int[] cancels = {0}, completes = {0};
+        loading.setCancelListener(() -> cancels[0]++);
+        loading.setStatus(2);
+        pressBack(loading);
+        assertEquals(1, cancels[0]);
+
+        // a shown result can't be cancelled; hidden at once, its delayed close runs nothing
+        loading.setCancelListener(() -> cancels[0]++);
+        loading.setCompleteListener(() -> completes[0]++);
+        loading.setStatus(2);
+        loading.setStatus(3);
+        pressBack(loading);
+        assertEquals(1, cancels[0]);
+        loading.showResult(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, completes[0]);
+    }
+
+    private static void pressBack(Dialog dialog) {
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -30,6 +30,14 @@ public class LoadingDialog extends Dialog {
      */
     private long delayMillis = 2000;
 
+    private boolean cancelable = true;
+
+    @Override
+    public void setCancelable(boolean flag) {
+        super.setCancelable(flag);
+        cancelable = flag;
+    }
+
     public void setCancelListener(CancelListener cancelListener) {
         this.cancelListener = cancelListener;
     }
@@ -78,7 +86,9 @@ public class LoadingDialog extends Dialog {
         setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-                if (i == KeyEvent.KEYCODE_BACK) {
+                // Once per press, on the key up that cancels the dialog, and only while it can be
+                // cancelled.
+                if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP && cancelable) {
                     if (cancelListener != null) cancelListener.onCancel();
                 }
                 // Returning false leaves the default back-key handling in place, so the dialog
@@ -167,7 +177,7 @@ public class LoadingDialog extends Dialog {
                 circleView.postDelayed(dismissTask, delayMillis);
             }
         }else{
-            circleView.removeCallbacks(null);
+            circleView.removeCallbacks(dismissTask);
             cancel();//dismiss
         }
     }
