@@ -229,6 +229,9 @@ public class HomeJobsTest extends AppTestBase {
         JumpUtils.openLink("https://h5.activity.example/notice/1", main, "公告");
         Intent h5 = waitStarted(ShowH5Activity.class);
         assertEquals("https://h5.activity.example/notice/1 公告", h5.getStringExtra("url") + " " + h5.getStringExtra("title"));
+        started.clear();
+        JumpUtils.openLink("https://h5.activity.example/select?from=tb", main, "");
+        assertEquals("https://h5.activity.example/select?from=tb", waitStarted(ShowH5Activity.class).getStringExtra("url"));
 
         started.clear();
         JumpUtils.openLink(" ", main, "敬请期待");

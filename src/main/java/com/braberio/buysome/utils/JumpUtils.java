@@ -79,9 +79,13 @@ public class JumpUtils {
                 // not here.
                 return;
             }
-            if (url.contains("taobao") || url.contains("tb") || url.contains("ele")){
+            // Only the scheme and host name the shop, so a path or query holding these letters
+            // stays an ordinary link.
+            Uri site = Uri.parse(url);
+            String shop = site.getScheme() + "://" + site.getHost();
+            if (shop.contains("taobao") || shop.contains("tb") || shop.contains("ele")){
                 openTaobaoPage(activity,url);
-            }else if(url.contains("jd")){
+            }else if(shop.contains("jd")){
                 openJdPage(activity,url);
             }else if(url.startsWith("http")){
                 activity.startActivity(ShowH5Activity.createIntent(activity,url,preTxt));
