@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -18,9 +19,13 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.braberio.basislibrary.adapter.SimpleCommonRecyclerAdapter;
+import com.braberio.basislibrary.adapter.ViewHolder;
+import com.braberio.basislibrary.view.RecyclerHeadFootView;
 import com.braberio.buysome.activity.CommodityDetailsActivity;
 import com.braberio.buysome.activity.MainActivity;
 import com.braberio.buysome.activity.user.MyOrderActivity;
@@ -38,9 +43,14 @@ import com.douxiangdian.ppa.R;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** J50-J55: my orders, order search, recover an order, my team, fan search, fan detail and remark. */
 @Config(qualifiers = "w411dp-h891dp")
@@ -282,6 +292,25 @@ public class OrderTeamJobsTest extends AppTestBase {
         // Nothing in the app starts this screen: the intent carries the extras it reads.
         return launch(MyTeamSearchActivity.class, new Intent(host(), MyTeamSearchActivity.class)
                 .putExtra("type", 1).putExtra("userNum", "10001"));
+    }
+
+    @Test
+    public void theTeamListShowsWhatItsAdapterAddsWithoutARefreshCall() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerHeadFootView list = new RecyclerHeadFootView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        SimpleCommonRecyclerAdapter<String> adapter = new SimpleCommonRecyclerAdapter<String>(screen, new ArrayList<>(), R.layout.item_my_link) {
+            @Override
+            public void convert(ViewHolder holder, String item, int position) {
+            }
+        };
+        list.setAdapter(adapter);
+        list.addHeaderView(new TextView(screen));
+        screen.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        adapter.addItems(List.of("甲", "乙"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(3, list.getChildCount());
     }
 
     @Test

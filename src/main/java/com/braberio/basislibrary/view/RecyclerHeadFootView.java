@@ -94,6 +94,35 @@ public class RecyclerHeadFootView extends RecyclerView {
             this.headerViews = new SparseArray<View>();
             this.footerViews = new SparseArray<View>();
             this.adjustGridSpanSize(recyclerView);//布局管理器为GridLayoutManager需要做适配
+            // Each change of the inner adapter reaches the list as a full change of this wrapper.
+            if (innerAdapter != null) {
+                innerAdapter.registerAdapterDataObserver(new AdapterDataObserver() {
+                    @Override
+                    public void onChanged() {
+                        notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onItemRangeChanged(int positionStart, int itemCount) {
+                        onChanged();
+                    }
+
+                    @Override
+                    public void onItemRangeInserted(int positionStart, int itemCount) {
+                        onChanged();
+                    }
+
+                    @Override
+                    public void onItemRangeRemoved(int positionStart, int itemCount) {
+                        onChanged();
+                    }
+
+                    @Override
+                    public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                        onChanged();
+                    }
+                });
+            }
         }
 
         /*添加Header*************************************************************/
