@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 /**
  * The item types of a MultiItemTypeAdapter: each delegate gives a layout and binds the items it
- * accepts. A delegate's view type is its key.
+ * accepts. A delegate's view type is the order in which it was added.
  */
 public class ItemViewDelegateManager<T> {
 
@@ -17,6 +17,11 @@ public class ItemViewDelegateManager<T> {
     }
 
     private final SparseArray<ItemViewDelegate<T>> delegates = new SparseArray<>();
+
+    public ItemViewDelegateManager<T> addDelegate(ItemViewDelegate<T> delegate) {
+        delegates.put(delegates.size(), delegate);
+        return this;
+    }
 
     public int getItemViewDelegateCount() {
         return delegates.size();

@@ -11,6 +11,11 @@ public class FragmentSwitcher {
     private FragmentManager fragmentManager;
     private int currentIndex;
 
+    public FragmentSwitcher(FragmentManager fragmentManager, ArrayList<Fragment> fragments) {
+        this.fragmentManager = fragmentManager;
+        this.fragments = fragments;
+    }
+
     /**
      * Shows only the fragment at currentIndex and hides the others, committing one transaction per
      * fragment. An index outside the list hides them all.
